@@ -1,0 +1,5 @@
+package com.renratix.outings.interfaces;
+
+public interface PassCodeDialogCallBack {
+    public void passCodeEntered(String passCode);
+}

@@ -1,0 +1,5 @@
+package com.renratix.outings.interfaces;
+
+public interface ProgressListener {
+    public void onStringResponse(String result);
+}

@@ -1,0 +1,6 @@
+package com.renratix.outings.interfaces;
+
+public interface RetrySubmitCompletedRound {
+    public void retry();
+    public void cancel();
+}

@@ -1,0 +1,5 @@
+package com.renratix.outings.interfaces;
+
+public interface ScoreAddedCallBack {
+    public void scoreAdded();
+}

@@ -1,0 +1,5 @@
+package com.renratix.outings.interfaces;
+
+public interface SendRegistrationToServer {
+    public void sendRegistrationCall();
+}

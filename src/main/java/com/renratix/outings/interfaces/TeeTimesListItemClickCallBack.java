@@ -1,0 +1,4 @@
+package com.renratix.outings.interfaces;
+
+public interface TeeTimesListItemClickCallBack {
+}

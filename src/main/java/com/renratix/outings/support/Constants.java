@@ -1,0 +1,31 @@
+package com.renratix.outings.support;
+
+/**
+ * App-wide settings.
+ */
+public class Constants {
+
+    /**
+     * Address of the club server that ServerCom talks to. Not final: the start screen and the
+     * event log-in point it at R.string.base_url or at a club's own server, then reset ServerCom.
+     */
+    public static String BASE_URL = "http://localhost:8089/";
+
+    /**
+     * Address of the Konnect tee-time booking server that KonnectServerCom talks to (read when
+     * KonnectServerCom is first created). Here the same local server answers it under "konnect/".
+     */
+    public static String KONNECT_BASE_URL = "http://localhost:8089/konnect/";
+
+    /**
+     * Appended to a club's access-code letters: "https://" + letters + CLUBDOMAIN is that club's
+     * server address, so it holds the domain, the port and the trailing "/".
+     */
+    public static final String CLUBDOMAIN = ".localhost:8089/";
+
+    /**
+     * Shop (Shopify buy client) credentials. The shop here is a local stand-in that needs none.
+     */
+    public static final String API_KEY = "local-shop-api-key";
+    public static final String APP_ID = "8";
+}

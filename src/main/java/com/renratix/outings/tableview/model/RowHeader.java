@@ -1,0 +1,11 @@
+package com.renratix.outings.tableview.model;
+
+/**
+ * A row header cell.
+ */
+public class RowHeader extends Cell {
+
+    public RowHeader(String id, Object data) {
+        super(id, data);
+    }
+}

@@ -1,0 +1,269 @@
+package com.renratix.outings.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the club's REST server that the app reaches through interfaces/GoClubAPI
+ * (Retrofit, base URL from R.string.base_url, e.g. http://localhost:8089/).
+ *
+ * Routes are "METHOD path" with the path exactly as GoClubAPI spells it ("settings/setting").
+ * A handler gets the Store and the parsed Request and returns what is sent back as JSON;
+ * it throws HttpError for a non-2xx reply with the body {"message": ..., "error": ...}
+ * (Utils.getErrorResponse reads "message", most screens read "error").
+ *
+ * Each area registers its routes in one class (SettingsEndpoints, MemberEndpoints, ...);
+ * a new area adds its class and one line in the constructor. The live-update (Pusher)
+ * channel is not part of this class.
+ *
+ * Tests call start(8089) (idempotent: one running instance is shared), store() to read or
+ * change the data and store().reset() to go back to seed.json. main() runs it alone.
+ */
+public class ClubServer {
+
+    public static final int DEFAULT_PORT = 8089;
+
+    /** Computes one endpoint's reply. */
+    public interface Handler {
+        Object handle(Store store, Request request) throws HttpError;
+    }
+
+    /** A reply with a non-2xx status and a message. */
+    public static class HttpError extends Exception {
+        final int status;
+
+        public HttpError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /**
+     * One call: query parameters, and the body as a JsonObject (a JSON body as sent, or form
+     * and multipart fields as strings; a multipart file part gives its file name).
+     */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final JsonObject body;
+
+        Request(String method, String path, Map<String, String> query, JsonObject body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        /** A field of the body, else of the query; null when absent or JSON null. */
+        public String param(String name) {
+            JsonElement value = body.get(name);
+            if (value != null && !value.isJsonNull()) {
+                return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+            }
+            return query.get(name);
+        }
+
+        public Integer intParam(String name) {
+            String value = param(name);
+            try {
+                return value == null ? null : Integer.valueOf(value.trim());
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private static ClubServer running;
+
+    private final HttpServer http;
+    private final Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    private ClubServer(int port) throws IOException {
+        SettingsEndpoints.register(this);
+        MemberEndpoints.register(this);
+
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", exchange -> serve(exchange));
+    }
+
+    /** Starts the server on this port, or returns the one already running. */
+    public static synchronized ClubServer start(int port) {
+        if (running == null) {
+            try {
+                ClubServer server = new ClubServer(port);
+                server.http.start();
+                running = server;
+            } catch (IOException e) {
+                throw new IllegalStateException("Club server could not start on port " + port, e);
+            }
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    /** The running server's data; null when it is not running. */
+    public static synchronized Store store() {
+        return running != null ? running.store : null;
+    }
+
+    /** The address the app uses for this server, e.g. "http://localhost:8089/". */
+    public String baseUrl() {
+        return "http://localhost:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Loads an area's seed file (beside Store) into the store. */
+    public void seed(String file) {
+        store.addSeed(file);
+    }
+
+    /** Adds an endpoint: method "GET"/"POST"/"DELETE", path as in GoClubAPI. */
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object reply;
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                System.err.println("ClubServer: no route for " + method + " " + path);
+                throw new HttpError(404, "No route for " + method + " " + path);
+            }
+            Request request = new Request(method, path,
+                    parseForm(exchange.getRequestURI().getRawQuery()),
+                    parseBody(exchange.getRequestHeaders().getFirst("Content-Type"),
+                            readAll(exchange.getRequestBody())));
+            synchronized (store) {
+                reply = handler.handle(store, request);
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", e.getMessage());
+            error.addProperty("error", e.getMessage());
+            reply = error;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "Server error: " + e);
+            error.addProperty("error", "Server error: " + e);
+            reply = error;
+        }
+        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(String raw) throws UnsupportedEncodingException {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return params;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
+    private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    private static JsonObject parseBody(String contentType, byte[] bytes) throws IOException, HttpError {
+        JsonObject body = new JsonObject();
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        if (bytes.length == 0 || contentType == null) {
+            return body;
+        }
+        if (contentType.startsWith("application/json")) {
+            try {
+                JsonElement json = new JsonParser().parse(new String(bytes, StandardCharsets.UTF_8));
+                return json.isJsonObject() ? json.getAsJsonObject() : body;
+            } catch (RuntimeException e) {
+                throw new HttpError(400, "Malformed JSON body");
+            }
+        }
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            for (Map.Entry<String, String> field : parseForm(text).entrySet()) {
+                body.addProperty(field.getKey(), field.getValue());
+            }
+        } else if (contentType.startsWith("multipart/")) {
+            Matcher boundary = BOUNDARY.matcher(contentType);
+            if (!boundary.find()) {
+                throw new HttpError(400, "Multipart body without boundary");
+            }
+            for (String part : text.split("--" + Pattern.quote(boundary.group(1)))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, split);
+                Matcher name = PART_NAME.matcher(headers);
+                if (!name.find()) {
+                    continue;
+                }
+                Matcher file = FILE_NAME.matcher(headers);
+                String value = file.find() ? file.group(1)
+                        : new String(part.substring(split + 4).replaceFirst("\r\n$", "")
+                                .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                body.addProperty(name.group(1), value);
+            }
+        }
+        return body;
+    }
+
+    public static void main(String[] args) {
+        ClubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Club server running at " + server.baseUrl());
+    }
+}

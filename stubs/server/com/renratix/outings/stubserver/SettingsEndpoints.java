@@ -1,0 +1,26 @@
+package com.renratix.outings.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * settings/*: the club's settings (SettingObject) and the club list (ClubObject) of the
+ * club chooser.
+ */
+class SettingsEndpoints {
+
+    static void register(final ClubServer server) {
+        server.route("GET", "settings/setting", (store, request) -> store.settings());
+
+        // Every club is served by this same server: its "base_url" is this server's address.
+        server.route("GET", "settings/all_clubs", (store, request) -> {
+            JsonArray clubs = new JsonArray();
+            for (JsonObject row : store.rows("clubs")) {
+                JsonObject club = row.deepCopy();
+                club.addProperty("base_url", server.baseUrl());
+                clubs.add(club);
+            }
+            return clubs;
+        });
+    }
+}
