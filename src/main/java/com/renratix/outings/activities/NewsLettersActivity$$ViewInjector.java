@@ -16,27 +16,27 @@ public class NewsLettersActivity$$ViewInjector {
     View view;
     // findRequiredView throws when the id is missing from the inflated layout, and the quoted
     // field name appears in that error.
-    view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = finder.findRequiredView(source, R.id_2.video_play_activity_video_view, "field 'jzVideoPlayer'");
+    view = finder.findRequiredView(source, R.id.video_play_activity_video_view, "field 'jzVideoPlayer'");
     target.jzVideoPlayer = (JZVideoPlayerStandard) view;
-    view = finder.findRequiredView(source, R.id_2.banner_logo, "field 'bannerLogo'");
+    view = finder.findRequiredView(source, R.id.banner_logo, "field 'bannerLogo'");
     target.bannerLogo = (ImageView) view;
-    view = finder.findRequiredView(source, R.id_2.about_description, "field 'aboutDescription'");
+    view = finder.findRequiredView(source, R.id.about_description, "field 'aboutDescription'");
     target.aboutDescription = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.bannerTitleText, "field 'bannerTitleText'");
+    view = finder.findRequiredView(source, R.id.bannerTitleText, "field 'bannerTitleText'");
     target.bannerTitleText = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.address_text, "field 'addressText'");
+    view = finder.findRequiredView(source, R.id.address_text, "field 'addressText'");
     target.addressText = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.address_value, "field 'addressValue'");
+    view = finder.findRequiredView(source, R.id.address_value, "field 'addressValue'");
     target.addressValue = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.phone_text, "field 'phoneText'");
+    view = finder.findRequiredView(source, R.id.phone_text, "field 'phoneText'");
     target.phoneText = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.phone_value, "field 'phoneValue'");
+    view = finder.findRequiredView(source, R.id.phone_value, "field 'phoneValue'");
     target.phoneValue = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.email_text, "field 'emailText'");
+    view = finder.findRequiredView(source, R.id.email_text, "field 'emailText'");
     target.emailText = (TextView) view;
-    view = finder.findRequiredView(source, R.id_2.email_value, "field 'emailValue'");
+    view = finder.findRequiredView(source, R.id.email_value, "field 'emailValue'");
     target.emailValue = (TextView) view;
   }
 

@@ -56,27 +56,27 @@ import org.apache.http.params.CoreProtocolPNames;
 public class NewsLettersActivity extends SuperActivity {
 
 
-    @InjectView(R.id_2.toolbar)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id_2.video_play_activity_video_view)
+    @InjectView(R.id.video_play_activity_video_view)
     JZVideoPlayerStandard jzVideoPlayer;
-    @InjectView(R.id_2.banner_logo)
+    @InjectView(R.id.banner_logo)
     ImageView bannerLogo;
-    @InjectView(R.id_2.about_description)
+    @InjectView(R.id.about_description)
     TextView aboutDescription;
-    @InjectView(R.id_2.bannerTitleText)
+    @InjectView(R.id.bannerTitleText)
     TextView bannerTitleText;
-    @InjectView(R.id_2.address_text)
+    @InjectView(R.id.address_text)
     TextView addressText;
-    @InjectView(R.id_2.address_value)
+    @InjectView(R.id.address_value)
     TextView addressValue;
-    @InjectView(R.id_2.phone_text)
+    @InjectView(R.id.phone_text)
     TextView phoneText;
-    @InjectView(R.id_2.phone_value)
+    @InjectView(R.id.phone_value)
     TextView phoneValue;
-    @InjectView(R.id_2.email_text)
+    @InjectView(R.id.email_text)
     TextView emailText;
-    @InjectView(R.id_2.email_value)
+    @InjectView(R.id.email_value)
     TextView emailValue;
 
     SettingObject settingObject;
@@ -172,7 +172,7 @@ public class NewsLettersActivity extends SuperActivity {
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            if (menuItem.getItemId() == R.id_2.visit_site) {
+            if (menuItem.getItemId() == R.id.visit_site) {
                 visitSite();
             }
             // Returning false marks the click as not consumed, even for the visit_site item.

@@ -13,13 +13,13 @@ import com.renratix.outings.customviews.FontAwareTabLayout;
 public class OutingsActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final OutingsActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = (Toolbar) view;
-    view = finder.findRequiredView(source, R.id_2.tablayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.tablayout, "field 'tabLayout'");
     target.tabLayout = (FontAwareTabLayout) view;
-    view = finder.findRequiredView(source, R.id_2.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
     target.viewPager = (ViewPager) view;
-    view = finder.findRequiredView(source, R.id_2.events_filter, "field 'eventsFilter'");
+    view = finder.findRequiredView(source, R.id.events_filter, "field 'eventsFilter'");
     target.eventsFilter = (TextView) view;
   }
 

@@ -34,13 +34,13 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  */
 public class OutingsActivity extends SuperActivity implements TabLayout.OnTabSelectedListener, FilterEventsCallBack {
 
-    @InjectView(R.id_2.toolbar)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(R.id_2.tablayout)
+    @InjectView(R.id.tablayout)
     FontAwareTabLayout tabLayout;
-    @InjectView(R.id_2.viewPager)
+    @InjectView(R.id.viewPager)
     ViewPager viewPager;
-    @InjectView(R.id_2.events_filter)
+    @InjectView(R.id.events_filter)
     TextView eventsFilter;
     OutingsPagerAdapter adapter;
     Integer id;
@@ -91,7 +91,7 @@ public class OutingsActivity extends SuperActivity implements TabLayout.OnTabSel
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            if (menuItem.getItemId() == R.id_2.action_show_calendar) {
+            if (menuItem.getItemId() == R.id.action_show_calendar) {
                 Intent intent = new Intent(OutingsActivity.this, CalendarActivity.class);
                 // Request code 1 is the one checked in onActivityResult.
                 startActivityForResult(intent, 1);

@@ -58,17 +58,17 @@ public class ScoreCardScoreTextView2 extends RelativeLayout {
         }
         LayoutInflater.from(context).inflate(R.layout.view_score_card_score_2, this, true);
 
-        scoreTextView = (TextView) findViewById(R.id_2.scoreTextView);
-        xValueTextView = (TextView) findViewById(R.id_2.xValueTextView);
+        scoreTextView = (TextView) findViewById(R.id.scoreTextView);
+        xValueTextView = (TextView) findViewById(R.id.xValueTextView);
 
-        markOneImageView = (ImageView) findViewById(R.id_2.markOneImageView);
-        markTwoImageView = (ImageView) findViewById(R.id_2.markTwoImageView);
+        markOneImageView = (ImageView) findViewById(R.id.markOneImageView);
+        markTwoImageView = (ImageView) findViewById(R.id.markTwoImageView);
 
-        grossScoreTextLabel = (TextView) findViewById(R.id_2.gross_score);
-        netScoreTextLabel = (TextView) findViewById(R.id_2.net_score);
-        emptyCellTv = (TextView) findViewById(R.id_2.empty_cell_view);
-        grossTextLabel = (TextView) findViewById(R.id_2.gross_tv);
-        netTextLabel = (TextView) findViewById(R.id_2.net_tv);
+        grossScoreTextLabel = (TextView) findViewById(R.id.gross_score);
+        netScoreTextLabel = (TextView) findViewById(R.id.net_score);
+        emptyCellTv = (TextView) findViewById(R.id.empty_cell_view);
+        grossTextLabel = (TextView) findViewById(R.id.gross_tv);
+        netTextLabel = (TextView) findViewById(R.id.net_tv);
 
         // Attribute positions in the ScoreCardScore styleable: 0 is read as score, 1 as strokes (0
         // when absent) and 2 as marks. Reordering that styleable's attributes changes which value

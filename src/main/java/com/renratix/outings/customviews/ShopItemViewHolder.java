@@ -24,10 +24,10 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder
     public ShopItemViewHolder(View itemView)
     {
         super(itemView);
-        this.titleTV = (TextView) itemView.findViewById(R.id_2.name);
-        this.priceTV = (TextView) itemView.findViewById(R.id_2.price_tv);
-        this.imageView = (ImageView)itemView.findViewById(R.id_2.imageView);
-        this.vendorName = (TextView)itemView.findViewById(R.id_2.vendor_name);
+        this.titleTV = (TextView) itemView.findViewById(R.id.name);
+        this.priceTV = (TextView) itemView.findViewById(R.id.price_tv);
+        this.imageView = (ImageView)itemView.findViewById(R.id.imageView);
+        this.vendorName = (TextView)itemView.findViewById(R.id.vendor_name);
     }
 
 

@@ -45,7 +45,7 @@ public class StrokesImageView extends LinearLayout {
             return;
         }
         LayoutInflater.from(context).inflate(R.layout.strokes_image_layout, this, true);
-        strokeImageView = (ImageView) findViewById(R.id_2.strokeImageView);
+        strokeImageView = (ImageView) findViewById(R.id.strokeImageView);
 
         context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
         updateView();

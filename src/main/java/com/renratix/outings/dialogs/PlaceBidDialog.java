@@ -208,13 +208,13 @@ public class PlaceBidDialog extends SupportBlurDialogFragment {
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.place_bid_dialog);
-        itemName=(TextView)dialog.findViewById(R.id_2.item_name);
-        accountName=(TextView)dialog.findViewById(R.id_2.account_name);
-        cancel=(TextView)dialog.findViewById(R.id_2.cancel_txt);
-        bidAmount=(TextView)dialog.findViewById(R.id_2.bid_value);
-        decrementBtn=(ImageButton)dialog.findViewById(R.id_2.decrement_bid);
-        incrementBtn=(ImageButton)dialog.findViewById(R.id_2.increment_bid);
-        confirmBid=(GoClubButton)dialog.findViewById(R.id_2.confirm_bid_btn);
+        itemName=(TextView)dialog.findViewById(R.id.item_name);
+        accountName=(TextView)dialog.findViewById(R.id.account_name);
+        cancel=(TextView)dialog.findViewById(R.id.cancel_txt);
+        bidAmount=(TextView)dialog.findViewById(R.id.bid_value);
+        decrementBtn=(ImageButton)dialog.findViewById(R.id.decrement_bid);
+        incrementBtn=(ImageButton)dialog.findViewById(R.id.increment_bid);
+        confirmBid=(GoClubButton)dialog.findViewById(R.id.confirm_bid_btn);
         progressDialog=new ProgressDialog(getActivity());
 
         itemName.setText(name);

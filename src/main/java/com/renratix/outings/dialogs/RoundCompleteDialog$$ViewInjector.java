@@ -16,13 +16,13 @@ public class RoundCompleteDialog$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.renratix.outings.dialogs.RoundCompleteDialog target, Object source) {
     View view;
     // findRequiredView fails if the ID is absent; the field name string is used in that error.
-    view = finder.findRequiredView(source, R.id_2.btn_submit_score, "field 'btnSubmitScore'");
+    view = finder.findRequiredView(source, R.id.btn_submit_score, "field 'btnSubmitScore'");
     target.btnSubmitScore = (Button) view;
-    view = finder.findRequiredView(source, R.id_2.btn_attest_score, "field 'btnAttestScore'");
+    view = finder.findRequiredView(source, R.id.btn_attest_score, "field 'btnAttestScore'");
     target.btnAttestScore = (Button) view;
-    view = finder.findRequiredView(source, R.id_2.playersListView, "field 'playersListView'");
+    view = finder.findRequiredView(source, R.id.playersListView, "field 'playersListView'");
     target.playersListView = (ListView) view;
-    view = finder.findRequiredView(source, R.id_2.pairing_id, "field 'pairingIdBtn'");
+    view = finder.findRequiredView(source, R.id.pairing_id, "field 'pairingIdBtn'");
     target.pairingIdBtn = (Button) view;
   }
 

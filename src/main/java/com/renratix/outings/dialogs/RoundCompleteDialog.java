@@ -25,10 +25,10 @@ import com.renratix.outings.objects.ScoreCardObject;
  * submits the score after a second confirmation.
  */
 public class RoundCompleteDialog extends DialogFragment {
-    @InjectView(R.id_2.btn_submit_score) Button btnSubmitScore;
-    @InjectView(R.id_2.btn_attest_score) Button btnAttestScore;
-    @InjectView(R.id_2.playersListView) ListView playersListView;
-    @InjectView(R.id_2.pairing_id) Button pairingIdBtn;
+    @InjectView(R.id.btn_submit_score) Button btnSubmitScore;
+    @InjectView(R.id.btn_attest_score) Button btnAttestScore;
+    @InjectView(R.id.playersListView) ListView playersListView;
+    @InjectView(R.id.pairing_id) Button pairingIdBtn;
     ScoreCardObject currentScoreCard;
     SubmitScoreDialogCallBack mDialogCallBack;
     PlayersWinnerAdapter adapter;
