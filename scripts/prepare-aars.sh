@@ -10,7 +10,7 @@ mkdir -p $T/classes $T/test-classes $T/aar $T/generated-sources/r
 res=() pkgs=()
 for a in $T/aars/*.aar; do
     n=$(basename "$a" .aar); d=$T/aar/$n
-    case "$n" in monitor-*|espresso-*) out=$T/test-classes ;; *) out=$T/classes ;; esac
+    case "$n" in androidx.test*) out=$T/test-classes ;; *) out=$T/classes ;; esac
     if [ ! -f "$d/.done" ]; then
         mkdir -p "$d"; unzip -qo "$a" -d "$d"
         for j in "$d"/classes.jar "$d"/libs/*.jar; do

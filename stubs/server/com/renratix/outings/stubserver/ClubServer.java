@@ -94,7 +94,7 @@ public class ClubServer {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static ClubServer running;
 
@@ -105,6 +105,14 @@ public class ClubServer {
     private ClubServer(int port) throws IOException {
         SettingsEndpoints.register(this);
         MemberEndpoints.register(this);
+        StartEndpoints.register(this);
+        AccountEndpoints.register(this);
+        HandicapEndpoints.register(this);
+        TeeTimeEndpoints.register(this);
+        BookingEndpoints.register(this);
+        InfoEndpoints.register(this);
+        FoodFormsGalleryEndpoints.register(this);
+        PartnerEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", exchange -> serve(exchange));
@@ -113,12 +121,23 @@ public class ClubServer {
     /** Starts the server on this port, or returns the one already running. */
     public static synchronized ClubServer start(int port) {
         if (running == null) {
-            try {
-                ClubServer server = new ClubServer(port);
-                server.http.start();
-                running = server;
-            } catch (IOException e) {
-                throw new IllegalStateException("Club server could not start on port " + port, e);
+            // Another test run on this machine may hold the port for a while: wait for it.
+            long deadline = System.currentTimeMillis() + 300000;
+            while (running == null) {
+                try {
+                    ClubServer server = new ClubServer(port);
+                    server.http.start();
+                    running = server;
+                } catch (IOException e) {
+                    if (System.currentTimeMillis() > deadline) {
+                        throw new IllegalStateException("Club server could not start on port " + port, e);
+                    }
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException interrupted) {
+                        throw new IllegalStateException(interrupted);
+                    }
+                }
             }
         }
         return running;

@@ -273,9 +273,9 @@ public class AccountOtherInfoActivity extends SuperActivity {
 
     /**
      * Index i reads both the field list and the view list, which relies on the order set in
-     * initExtraInfo. Text views give their typed text and the other views give their selected
-     * value. Gson writes the Long keys as strings, for example {"12":"abc","15":"Yes"}. With no
-     * fields loaded, the result is "{}".
+     * initExtraInfo. Text views give their typed text, check boxes "1"/"0", multi-selects their
+     * items joined by ", " and drop-downs their selected value. Gson writes the Long keys as
+     * strings, for example {"12":"abc","15":"Yes"}. With no fields loaded, the result is "{}".
      */
     private String getCustomFields() {
         customFieldsHash.clear();
@@ -285,6 +285,10 @@ public class AccountOtherInfoActivity extends SuperActivity {
                 String value = "";
                 if (tempExtraInfoObjsArray.get(i) instanceof LabelEditExtraInfo)
                     value = ((LabelEditExtraInfo) tempExtraInfoObjsArray.get(i)).getText().toString();
+                else if (tempExtraInfoObjsArray.get(i) instanceof CheckboxExtraInfo)
+                    value = ((CheckboxExtraInfo) tempExtraInfoObjsArray.get(i)).getCheckBoxValue();
+                else if (tempExtraInfoObjsArray.get(i) instanceof MultiselectCustomView)
+                    value = ((MultiselectCustomView) tempExtraInfoObjsArray.get(i)).getSelectedItems();
                 else
                     value = ((LabelSpinnerExtraInfo) tempExtraInfoObjsArray.get(i)).getValueSelected().toString();
                 customFieldsHash.put(key, value);

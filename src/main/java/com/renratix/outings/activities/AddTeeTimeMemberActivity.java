@@ -138,6 +138,7 @@ public class AddTeeTimeMemberActivity extends SuperActivity {
                 adapter = new AutocompleteCustomAdapter(AddTeeTimeMemberActivity.this,
                         R.layout.autocomplete_textview, membersArrayList);
                 userName.setAdapter(adapter);
+                userName.addTextChangedListener(onSearchTextWatcher);
             }
 
         }

@@ -172,6 +172,7 @@ public class FormDetailActivity extends SuperActivity {
                 } else {
                     LabelSpinnerExtraInfo labelSpinnerExtraInfo = new LabelSpinnerExtraInfo(this);
                     labelSpinnerExtraInfo.setLabel(obj.getTitle());
+                    labelSpinnerExtraInfo.setRequired(obj.isRequired());
 
                     ArrayList<String> strings = new ArrayList<String>();
                     // A blank first item means no option is shown as chosen at first. For example,

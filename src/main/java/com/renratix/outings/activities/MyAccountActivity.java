@@ -404,7 +404,7 @@ public class MyAccountActivity extends SuperActivity {
             // A compressed picture selects the upload endpoint, otherwise only the member fields
             // are sent. Both share one callback.
             if (compressedImage != null)
-                ServerCom.getInstance().registerMemberWithPicture(compressedImage, registerMemberRequestObject, registerMemberCallback);
+                ServerCom.getInstance().updateMemberWithPicture(compressedImage, registerMemberRequestObject, registerMemberCallback);
             else {
                 ServerCom.getInstance().updateMember(registerMemberRequestObject, registerMemberCallback);
             }

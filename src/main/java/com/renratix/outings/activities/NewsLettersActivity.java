@@ -131,7 +131,7 @@ public class NewsLettersActivity extends SuperActivity {
     }
 
     private void setupVideoView(String uri) {
-        jzVideoPlayer.setUp(uri, JZVideoPlayerStandard.SCREEN_LAYOUT_NORMAL,
+        jzVideoPlayer.setUp(uri, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,
                 "Eligo");
     }
 

@@ -162,8 +162,8 @@ public class PartnerClubsDetailActivity extends SuperActivity {
     View.OnClickListener addressOnClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The map query is built from the address, city and state held in settings.
-            String url = "http://maps.google.co.in/maps?q=" + settingObject.getAddress1() + " " + settingObject.getCity() + " " + settingObject.getState();
+            // The map query is the partner club's address, as shown above it.
+            String url = "http://maps.google.co.in/maps?q=" + addressValue.getText();
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         }

@@ -270,7 +270,7 @@ public class SelectProLessonsActivity extends SuperActivity {
     private void fetchTimeSlots(Date date) {
         Calendar selectedCalendar = Calendar.getInstance();
         selectedCalendar.setTime(date);
-        selectedCalendar.set(Calendar.HOUR, 0);
+        selectedCalendar.set(Calendar.HOUR_OF_DAY, 0);
         selectedCalendar.set(Calendar.MINUTE, 0);
         selectedCalendar.set(Calendar.SECOND, 0);
 

@@ -215,9 +215,8 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
                 //EventLoginSuccessful listener
                 if (!temp.getOuting().isRegister()) {
                     outing = temp.getOuting();
-                    // The raw text is stored, so "12-34" is saved as "12-34" while the request
-                    // carried "1234".
-                    Utils.setPairingId(getContext(),accessCode.getText().toString());
+                    // The digits are stored, as sent: "12-34" is saved as "1234".
+                    Utils.setPairingId(getContext(),accessCode.getText().toString().replaceAll("\\D+", ""));
                     mListener.EventLoginSuccessful(outing);
                     mListener.dialogDismissed();
                     // dismiss triggers onDismiss, so dialogDismissed reaches the listener twice on

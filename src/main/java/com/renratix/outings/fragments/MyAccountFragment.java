@@ -20,6 +20,7 @@ import com.renratix.outings.R;
 import com.renratix.outings.activities.AccountOtherInfoActivity;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.MyAccountActivity;
+import com.renratix.outings.activities.WelcomeScreenActivity;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.support.Utils;
 import com.renratix.outings.support.ViewUtils;
@@ -124,8 +125,8 @@ public class MyAccountFragment extends Fragment {
         @Override
         public void onClick(View v) {
             // Logout clears every stored session value. The pairing id becomes empty and the
-            // course id -1. The selected course on the GoClub context is then cleared, which needs
-            // getContext() to be a GoClub.
+            // course id -1. The selected course on the GoClub application is then cleared and the
+            // sign-in screen opens, as the drawer's logout does.
             Utils.setUser(getContext(), null);
             Utils.setOuting(getContext(), null);
             Utils.setScoreCard(getContext(), null);
@@ -134,8 +135,10 @@ public class MyAccountFragment extends Fragment {
             Utils.setOutingsArray(getContext(), null);
             Utils.setLastSearchedItem(getContext(), null);
 
-            ((GoClub) getContext()).setSelectedCourseIndex(null);
-            ((GoClub) getContext()).setSelectedCourse(null);
+            ((GoClub) getContext().getApplicationContext()).setSelectedCourseIndex(null);
+            ((GoClub) getContext().getApplicationContext()).setSelectedCourse(null);
+            startActivity(new Intent(getContext(), WelcomeScreenActivity.class));
+            getActivity().finish();
         }
     };
 }

@@ -9,6 +9,9 @@ import java.io.Serializable;
  * A member's booked pro lesson: the slot, its length in minutes and the pro.
  */
 public class ProLessonResponseObject implements Serializable {
+    @SerializedName("id")
+    @Expose
+    private int id;
     @SerializedName("pro_schedule")
     @Expose
     private PlayersSlotObject proPlayersScheduleObject;
@@ -20,6 +23,10 @@ public class ProLessonResponseObject implements Serializable {
     @SerializedName("pro_player")
     @Expose
     private ProPlayersObject proPlayer;
+
+    public int getId() {
+        return id;
+    }
 
     public PlayersSlotObject getProPlayersScheduleObject() {
         return proPlayersScheduleObject;

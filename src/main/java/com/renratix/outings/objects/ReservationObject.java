@@ -6,9 +6,12 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A room reservation (reply of reservations/reserve_spot).
+ * A room reservation (reply of reservations/reserve_spot, entry of reservations/member_reservations).
  */
 public class ReservationObject implements Serializable {
+    @SerializedName("id")
+    @Expose
+    private int id;
     @SerializedName("reservation_schedule")
     @Expose
     private ReservationScheduleObject reservationSchedule;
@@ -20,6 +23,10 @@ public class ReservationObject implements Serializable {
     @SerializedName("people")
     @Expose
     private Integer people;
+
+    public int getId() {
+        return id;
+    }
 
     public ReservationScheduleObject getReservationSchedule() {
         return reservationSchedule;

@@ -54,7 +54,11 @@ import com.renratix.outings.objects.ItineraryRequestObject;
 import com.renratix.outings.objects.JonasURLRequestObject;
 import com.renratix.outings.objects.JonasURLResponseObject;
 import com.renratix.outings.objects.LeaderBoardRequestObject;
+import com.renratix.outings.objects.ListDetailObject;
+import com.renratix.outings.objects.ListItemRequestObject;
+import com.renratix.outings.objects.ListObject;
 import com.renratix.outings.objects.LoginRequestObject;
+import com.renratix.outings.objects.MemberBookingRequestObject;
 import com.renratix.outings.objects.MemberByIdRequestObject;
 import com.renratix.outings.objects.MemberOutingsRequestObject;
 import com.renratix.outings.objects.MemberShipExtraFieldsResponse;
@@ -90,6 +94,7 @@ import com.renratix.outings.objects.PartnerClubRequestObject;
 import com.renratix.outings.objects.PayNowRequestObject;
 import com.renratix.outings.objects.PayNowResponseObject;
 import com.renratix.outings.objects.PlayersSlotObject;
+import com.renratix.outings.objects.ProLessonResponseObject;
 import com.renratix.outings.objects.ProPlayersObject;
 import com.renratix.outings.objects.RegisterMemberRequestObject;
 import com.renratix.outings.objects.RegisterOutingRequestObject;
@@ -121,6 +126,8 @@ import com.renratix.outings.objects.SubmitScoreByHoleReqObject;
 import com.renratix.outings.objects.SubmitScoreCardRequestObject;
 import com.renratix.outings.objects.SubmitScoreCardResponseObject;
 import com.renratix.outings.objects.SubmitScoreRequestObject;
+import com.renratix.outings.objects.TeeTimeListResponseObject;
+import com.renratix.outings.objects.TeeTimeRequestObject;
 import com.renratix.outings.objects.TeeTimeSlotResponseObject;
 import com.renratix.outings.objects.TeeTimesMemberObject;
 import com.renratix.outings.objects.TodaysResponseObject;
@@ -273,6 +280,28 @@ public class ServerCom {
                 .enqueue(callback);
     }
 
+    /**
+     * Multipart update_member: the picture as the "picture" file part, the id and the member
+     * fields GoClubAPI declares for it as text parts.
+     */
+    public void updateMemberWithPicture(File picture, RegisterMemberRequestObject request, Callback<UserObject> callback) {
+        goClubAPI.updateMemberWithPicture(
+                filePart("picture", picture),
+                textPart(request.getId()),
+                textPart(request.getFirstName()),
+                textPart(request.getLastName()),
+                textPart(request.getEmail()),
+                textPart(request.getPassword()),
+                textPart(request.getGender()),
+                textPart(request.getGhin()),
+                textPart(request.getStaff()),
+                textPart(request.getMobilePhone()),
+                textPart(request.getAddress()),
+                textPart(request.getCity()),
+                textPart(request.getState()))
+                .enqueue(callback);
+    }
+
     public void updateMember(RegisterMemberRequestObject request, Callback<UserObject> callback) {
         goClubAPI.upDateMember(request).enqueue(callback);
     }
@@ -407,6 +436,11 @@ public class ServerCom {
         goClubAPI.getCourseList(toMap(request)).enqueue(callback);
     }
 
+    public void getTeeBoxList(com.renratix.outings.objects.TeeListRequestObject request,
+                              Callback<com.renratix.outings.objects.TeeBoxResponseObject> callback) {
+        goClubAPI.getTeeBoxList(toMap(request)).enqueue(callback);
+    }
+
     public void getCourses(Callback<List<CourseObject>> callback) {
         goClubAPI.getAllCourses().enqueue(callback);
     }
@@ -467,6 +501,14 @@ public class ServerCom {
         goClubAPI.bookLesson(request).enqueue(callback);
     }
 
+    public void getAllProLessons(MemberBookingRequestObject request, Callback<List<ProLessonResponseObject>> callback) {
+        goClubAPI.getAllProLessons(toMap(request)).enqueue(callback);
+    }
+
+    public void deleteProLesson(MemberBookingRequestObject request, Callback<Boolean> callback) {
+        goClubAPI.deleteProLesson(toMap(request)).enqueue(callback);
+    }
+
     public void getAllCourtBookingPlayers(Callback<List<CourtPlayerObject>> callback) {
         goClubAPI.getAllCourtBookingPlayers().enqueue(callback);
     }
@@ -477,6 +519,14 @@ public class ServerCom {
 
     public void bookCourt(BookCourtRequestObject request, Callback<CourtMemberBookingsResponse> callback) {
         goClubAPI.bookCourt(request).enqueue(callback);
+    }
+
+    public void getCourtMemberBookings(MemberBookingRequestObject request, Callback<ArrayList<CourtMemberBookingsResponse>> callback) {
+        goClubAPI.getCourtMemberBookings(toMap(request)).enqueue(callback);
+    }
+
+    public void cancelCourtBooking(MemberBookingRequestObject request, Callback<Void> callback) {
+        goClubAPI.cancelCourtBooking(toMap(request)).enqueue(callback);
     }
 
     // Auctions
@@ -565,6 +615,14 @@ public class ServerCom {
         goClubAPI.fetchGuestsList(toMap(request)).enqueue(callback);
     }
 
+    public void getTeeTimesListbyMember(TeeTimeRequestObject request, Callback<List<TeeTimeListResponseObject>> callback) {
+        goClubAPI.getTeeTimesListbyMember(toMap(request)).enqueue(callback);
+    }
+
+    public void deleteTeeTimes(TeeTimeRequestObject request, Callback<JsonObject> callback) {
+        goClubAPI.deleteTeeTimes(toMap(request)).enqueue(callback);
+    }
+
     public void getSlotsForReservation(RoomSlotsRequestObject request, Callback<List<ReservationScheduleObject>> callback) {
         goClubAPI.getSlotsForReservation(toMap(request)).enqueue(callback);
     }
@@ -575,6 +633,14 @@ public class ServerCom {
 
     public void getAllRooms(Callback<List<RoomObject>> callback) {
         goClubAPI.getAllRooms().enqueue(callback);
+    }
+
+    public void getReservations(MemberBookingRequestObject request, Callback<List<ReservationObject>> callback) {
+        goClubAPI.getReservations(toMap(request)).enqueue(callback);
+    }
+
+    public void deleteReservation(MemberBookingRequestObject request, Callback<JsonObject> callback) {
+        goClubAPI.deleteReservation(toMap(request)).enqueue(callback);
     }
 
     // Referrals, food, partner clubs
@@ -605,5 +671,15 @@ public class ServerCom {
 
     public void getPartnerClub(PartnerClubRequestObject request, Callback<PartnerClubObject> callback) {
         goClubAPI.getPartnerClub(toMap(request)).enqueue(callback);
+    }
+
+    // Listings
+
+    public void getAllListings(Callback<ArrayList<ListObject>> callback) {
+        goClubAPI.getAllListings().enqueue(callback);
+    }
+
+    public void getListItem(ListItemRequestObject request, Callback<ArrayList<ListDetailObject>> callback) {
+        goClubAPI.getListItem(toMap(request)).enqueue(callback);
     }
 }
