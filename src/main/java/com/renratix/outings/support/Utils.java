@@ -27,10 +27,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.renratix.outings.dialogs.EventLoginDialogForOtherClubs;
+import com.renratix.outings.dialogs.NoticeboardFullScreenDialog;
+import com.renratix.outings.interfaces.EventLoginCallBack;
 import com.renratix.outings.interfaces.SectionType;
 import com.renratix.outings.objects.ClubObject;
 import com.renratix.outings.objects.CourseObject;
 import com.renratix.outings.objects.LastSearchedItem;
+import com.renratix.outings.objects.NoticeBoardObject;
 import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.PartnerClubObject;
 import com.renratix.outings.objects.PlayerObject;
@@ -822,6 +826,20 @@ public class Utils {
         }
         listView.setLayoutParams(params);
         listView.requestLayout();
+    }
+
+    /**
+     * The event-code dialog, built but not shown: the caller shows it when asked.
+     */
+    public static EventLoginDialogForOtherClubs showEventLoginDialogForOtherClubs(Activity activity, EventLoginCallBack callBack) {
+        return EventLoginDialogForOtherClubs.newInstance(2, 15f, true, false, true, true, callBack);
+    }
+
+    /**
+     * The day's notice as a full-screen dialog; the caller shows it.
+     */
+    public static NoticeboardFullScreenDialog showNoticeBoardDialog(Activity activity, NoticeBoardObject notice) {
+        return NoticeboardFullScreenDialog.newInstance(2, 15f, true, false, true, true, notice);
     }
 
     public static boolean supportsOpenGLES20(Context context) {

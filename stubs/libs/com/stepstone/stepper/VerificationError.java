@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the stepstone Android Material Stepper library (com.stepstone.stepper, not served
+ * here): why a step may not be left.
+ */
+package com.stepstone.stepper;
+
+public class VerificationError {
+
+    private final String errorMessage;
+
+    public VerificationError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
