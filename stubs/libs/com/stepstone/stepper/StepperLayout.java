@@ -2,8 +2,7 @@
  * Stand-in for the stepstone Android Material Stepper library (com.stepstone.stepper, not served
  * here): the steps of an AbstractFragmentStepAdapter in a ViewPager that does not swipe, above a
  * bottom bar with Back and Next (Complete on the last step). Next asks the shown step's
- * verifyStep: null moves on (or reports completion), an error goes to the step's and the
- * listener's onError. Each newly shown step gets onSelected.
+ * verifyStep: null moves on (or reports completion), an error goes to the step's onError. Each newly shown step gets onSelected.
  */
 package com.stepstone.stepper;
 
@@ -122,9 +121,6 @@ public class StepperLayout extends LinearLayout {
         VerificationError error = step != null ? step.verifyStep() : null;
         if (error != null) {
             step.onError(error);
-            if (listener != null) {
-                listener.onError(error);
-            }
         } else if (position < adapter.getCount() - 1) {
             setCurrentStepPosition(position + 1);
         } else if (listener != null) {

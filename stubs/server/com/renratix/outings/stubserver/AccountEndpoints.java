@@ -55,8 +55,8 @@ class AccountEndpoints {
         });
 
         server.route("GET", "club_members/extra_fields_by_member_id", (store, request) -> {
-            member(store, request.param("id"));
-            JsonObject reply = new JsonObject();
+            // Also read as UserObject: the Konnect booking takes the member's Konnect id from it.
+            JsonObject reply = KonnectEndpoints.konnectUser(store, member(store, request.param("id")));
             JsonArray fields = new JsonArray();
             for (JsonObject field : store.rows("member_extra_fields")) {
                 fields.add(field);

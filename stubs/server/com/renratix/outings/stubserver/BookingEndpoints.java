@@ -78,6 +78,10 @@ class BookingEndpoints {
         // Body: the slot, the pro, court or room, member_id, notes and the length or party size.
         // Reply: the new booking.
         server.route("POST", book, (store, request) -> {
+            // The map screen's slow-play call posts an empty body to the room booking's path.
+            if (kind == ROOM && request.body.entrySet().isEmpty()) {
+                return CourseEndpoints.slowPlay(store);
+            }
             JsonObject resource = resource(store, kind, request);
             Integer slotId = request.intParam(kind.slotParam);
             if (slotId == null || store.find("members", "id", request.intParam("member_id")) == null) {

@@ -110,9 +110,15 @@ public class ClubServer {
         HandicapEndpoints.register(this);
         TeeTimeEndpoints.register(this);
         BookingEndpoints.register(this);
+        CourseEndpoints.register(this);
         InfoEndpoints.register(this);
         FoodFormsGalleryEndpoints.register(this);
         PartnerEndpoints.register(this);
+        KonnectEndpoints.register(this);
+        ScoringEndpoints.register(this);
+        AuctionEndpoints.register(this);
+        RegistrationEndpoints.register(this);
+        OutingEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", exchange -> serve(exchange));
@@ -176,13 +182,16 @@ public class ClubServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             Handler handler = routes.get(method + " " + path);
+            if (handler == null) {
+                handler = templateRoute(method + " " + path, query);
+            }
             if (handler == null) {
                 System.err.println("ClubServer: no route for " + method + " " + path);
                 throw new HttpError(404, "No route for " + method + " " + path);
             }
-            Request request = new Request(method, path,
-                    parseForm(exchange.getRequestURI().getRawQuery()),
+            Request request = new Request(method, path, query,
                     parseBody(exchange.getRequestHeaders().getFirst("Content-Type"),
                             readAll(exchange.getRequestBody())));
             synchronized (store) {
@@ -208,6 +217,31 @@ public class ClubServer {
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    /**
+     * The route whose path has {name} segments where this call has values (KonnectAPI's
+     * "konnect/bookings/{confirmationId}"); the values join the query under those names.
+     */
+    private Handler templateRoute(String call, Map<String, String> query) {
+        String[] parts = call.split("/");
+        for (Map.Entry<String, Handler> route : routes.entrySet()) {
+            String[] template = route.getKey().split("/");
+            Map<String, String> values = new HashMap<>();
+            int i = 0;
+            while (i < parts.length && template.length == parts.length
+                    && (template[i].equals(parts[i]) || template[i].startsWith("{"))) {
+                if (template[i].startsWith("{")) {
+                    values.put(template[i].substring(1, template[i].length() - 1), parts[i]);
+                }
+                i++;
+            }
+            if (i == parts.length && !values.isEmpty()) {
+                query.putAll(values);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

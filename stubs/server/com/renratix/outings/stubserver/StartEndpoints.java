@@ -45,15 +45,17 @@ class StartEndpoints {
 
         server.route("GET", "courses/all", (store, request) -> store.rows("courses"));
 
-        // Query: outing_id. Reply: the outing's courses.
+        // Query: outing_id. Reply: the outing's courses (its "course_ids"; none without them).
         server.route("GET", "courses/courses_by_outing_id", (store, request) -> {
             JsonObject outing = store.find("outings", "id", request.param("outing_id"));
             if (outing == null) {
                 throw new ClubServer.HttpError(404, "Outing not found");
             }
             JsonArray courses = new JsonArray();
-            for (JsonElement id : outing.getAsJsonArray("course_ids")) {
-                courses.add(store.find("courses", "id", id.getAsString()));
+            if (outing.has("course_ids")) {
+                for (JsonElement id : outing.getAsJsonArray("course_ids")) {
+                    courses.add(store.find("courses", "id", id.getAsString()));
+                }
             }
             return courses;
         });

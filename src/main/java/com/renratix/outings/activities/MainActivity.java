@@ -618,7 +618,7 @@ public class MainActivity extends MainSuperActivity implements NavigationView.On
                 AlertHelper.showUserRegistrationDialog(this, new PerformRegistrationInterface() {
                     @Override
                     public void Register() {
-                        Intent intent = new Intent(MainActivity.this, SignUpActivity.class);
+                        Intent intent = new Intent(MainActivity.this, RegisterAccountActivity.class);
                         startActivity(intent);
                     }
                 } );

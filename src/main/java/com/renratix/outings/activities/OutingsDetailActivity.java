@@ -524,7 +524,7 @@ public class OutingsDetailActivity extends SuperActivity implements PassCodeDial
         // Without a stored user, sign-up comes first. Request code 1 is handled in
         // onActivityResult.
         if (Utils.getUser(getApplicationContext()) == null) {
-            Intent signUpIntent = new Intent(this, SignUpActivity.class);
+            Intent signUpIntent = new Intent(this, RegisterAccountActivity.class);
             signUpIntent.putExtra("extra_outing_item", outingsObject);
             startActivityForResult(signUpIntent, 1);
         } else {

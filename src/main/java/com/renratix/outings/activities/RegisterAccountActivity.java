@@ -178,9 +178,9 @@ public class RegisterAccountActivity extends SuperActivity
     {
         ViewUtils.initToolbar(RegisterAccountActivity.this, toolbar, R.drawable.icon_back, R.string.title_my_account, R.menu.menu_my_account_update, menuItemClickListener);
         toolbar.setNavigationOnClickListener(navIconClick);
-        // This screen expects a stored outing, because the registration callbacks call methods on
-        // outingsObject directly.
-        outingsObject = Utils.getOuting(RegisterAccountActivity.this);
+        // The outing to register for: the one outing detail passes, else the stored one (none
+        // after a fresh start).
+        outingsObject = getIntent().hasExtra("extra_outing_item") ? (OutingsResponseObject) getIntent().getSerializableExtra("extra_outing_item") : Utils.getOuting(RegisterAccountActivity.this);
 
         ghinNumberEditText.setHint(Utils.getSettings(this).getHandicapLookupProvider());
 
@@ -373,7 +373,13 @@ public class RegisterAccountActivity extends SuperActivity
                     Utils.setUser(RegisterAccountActivity.this, newUser);
                     compressedImage = null;
                     actualImage = null;
-                    if (outingsObject.isRegistrationOpen())
+                    if (outingsObject == null)
+                    {
+                        // No outing to register for: the sign-up is done.
+                        setResult(RESULT_OK, new Intent());
+                        finish();
+                    }
+                    else if (outingsObject.isRegistrationOpen())
                     {
                         openRegisterActivity();
                     }

@@ -174,13 +174,13 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Return the view type of the item at position for the purposes of view recycling:
-     * 0 when {@link Utils#hasItemExpired} reports true for the item's final date, otherwise 1.
+     * 1 (finished) when {@link Utils#hasItemExpired} reports true for the item's final date, otherwise 0.
      *
      * @param position position of the item in the data set
      */
     @Override
     public int getItemViewType(int position) {
-        return (Utils.hasItemExpired(mData.get(position).getFinalDate()))? 0 : 1;
+        return (Utils.hasItemExpired(mData.get(position).getFinalDate()))? 1 : 0;
     }
 
     /**

@@ -47,8 +47,8 @@ public class HdcpParCourseAdapter extends RecyclerView.Adapter<HdcpParCourseAdap
 
             holder.teeName.setText(teeBoxObject.getName());
 
-            holder.parTv.setText("" + currentHole.yardsForTeeBox(teeBoxObject.getId()));
-            holder.hdcpTv.setText("" + currentHole.parForTeeBox(teeBoxObject.getId()));
+            holder.parTv.setText("" + currentHole.parForTeeBox(teeBoxObject.getId()));
+            holder.hdcpTv.setText("" + currentHole.hdcpForTeeBox(teeBoxObject.getId()));
             holder.yardsTv.setText("" + currentHole.yardsForTeeBox(teeBoxObject.getId()));
         } catch (Exception ex) {
 

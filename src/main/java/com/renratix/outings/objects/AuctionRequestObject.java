@@ -6,12 +6,17 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Query for the upcoming auction items of one outing.
+ * Query for the upcoming auction items of one outing; with a member id, only the items that
+ * member has bid on (the "my bids" tab).
  */
 public class AuctionRequestObject implements Serializable {
     @SerializedName("outing_id")
     @Expose
     private Integer outingId;
+
+    @SerializedName("member_id")
+    @Expose
+    private Integer memberId;
 
     public Integer getOutingId() {
         return outingId;
@@ -19,5 +24,9 @@ public class AuctionRequestObject implements Serializable {
 
     public void setOutingId(Integer outingId) {
         this.outingId = outingId;
+    }
+
+    public void setMemberId(Integer memberId) {
+        this.memberId = memberId;
     }
 }

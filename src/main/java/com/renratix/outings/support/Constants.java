@@ -24,6 +24,14 @@ public class Constants {
     public static final String CLUBDOMAIN = ".localhost:8089/";
 
     /**
+     * Where PusherManager's client connects for the live auction updates: the Pusher replacement
+     * that runs beside the club server replacement on this machine (plain ws, no TLS).
+     */
+    public static String PUSHER_HOST = "localhost";
+    public static int PUSHER_PORT = 8090;
+    public static final String PUSHER_KEY = "local-pusher-key";
+
+    /**
      * Shop (Shopify buy client) credentials. The shop here is a local stand-in that needs none.
      */
     public static final String API_KEY = "local-shop-api-key";

@@ -1,0 +1,106 @@
+package com.renratix.outings.food;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renratix.outings.R;
+import com.renratix.outings.TestSupport;
+import com.renratix.outings.activities.GalleriesActivity;
+import com.renratix.outings.activities.GalleryActivity;
+import com.renratix.outings.objects.OutingsResponseObject;
+import com.renratix.outings.stubserver.ClubServer;
+import com.renratix.outings.support.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import static com.renratix.outings.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleriesTest {
+
+    private GalleriesActivity galleries;
+    private RecyclerView grid;
+
+    @Before
+    public void openTheOutingsGalleries() {
+        Context context = RuntimeEnvironment.getApplication();
+        TestSupport.signIn(context);
+        OutingsResponseObject outing = new OutingsResponseObject();
+        outing.setId(1);
+        Utils.setOuting(context, outing);
+        galleries = Robolectric.buildActivity(GalleriesActivity.class).setup().get();
+        grid = galleries.findViewById(R.id.recyclerView);
+        waitUntil("the galleries", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
+    }
+
+    @Test
+    public void showsAGalleryOpensAPhotoAndUploadsAPickedOne() {
+        assertEquals("2", number(0));
+        Intent intent = open(0);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        assertEquals("Opening Day", ((TextView) gallery.findViewById(R.id.title)).getText().toString());
+        RecyclerView photos = gallery.findViewById(R.id.recyclerView);
+        photos.getChildAt(1).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, pager.getCurrentItem());
+
+        Uri picked = Uri.parse("content://media/external/images/media/42");
+        shadowOf(gallery.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
+        gallery.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+        waitUntil("the upload", () -> gallery.isFinishing());
+        assertEquals(3, ClubServer.store().find("galleries", "id", 1).getAsJsonArray("images").size());
+
+        shadowOf(galleries).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        waitUntil("the galleries again", () -> "3".equals(number(0)));
+    }
+
+    @Test
+    public void anEmptyGalleryShowsItsNoticeAndACancelledPickUploadsNothing() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open(1)).setup().get();
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.tv_empty_images).getVisibility());
+        gallery.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals("You haven't picked Image", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
+        assertEquals(0, ClubServer.store().find("galleries", "id", 2).getAsJsonArray("images").size());
+    }
+
+    private Intent open(int position) {
+        grid.getChildAt(position).performClick();
+        return shadowOf(galleries).getNextStartedActivity();
+    }
+
+    private String number(int position) {
+        View row = grid.getChildAt(position);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_number)).getText().toString();
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+}
