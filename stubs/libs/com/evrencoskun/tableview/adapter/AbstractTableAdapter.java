@@ -73,11 +73,16 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
             header.addView(holder.itemView);
         }
         table.addView(header);
-        for (int y = 0; y < mRowHeaderItems.size(); y++) {
+        // Rows of cells show also without row headers (an empty view keeps the cells under their columns).
+        for (int y = 0; y < Math.max(mRowHeaderItems.size(), mCellItems.size()); y++) {
             TableRow row = new TableRow(mContext);
-            AbstractViewHolder holder = (AbstractViewHolder) onCreateRowHeaderViewHolder(row, getRowHeaderItemViewType(y));
-            onBindRowHeaderViewHolder(holder, mRowHeaderItems.get(y), y);
-            row.addView(holder.itemView);
+            if (y < mRowHeaderItems.size()) {
+                AbstractViewHolder holder = (AbstractViewHolder) onCreateRowHeaderViewHolder(row, getRowHeaderItemViewType(y));
+                onBindRowHeaderViewHolder(holder, mRowHeaderItems.get(y), y);
+                row.addView(holder.itemView);
+            } else {
+                row.addView(new View(mContext));
+            }
             List<C> cells = y < mCellItems.size() ? mCellItems.get(y) : new ArrayList<C>();
             for (int x = 0; x < cells.size(); x++) {
                 AbstractViewHolder cell = (AbstractViewHolder) onCreateCellViewHolder(row, getCellItemViewType(x));

@@ -119,6 +119,7 @@ public class ClubServer {
         AuctionEndpoints.register(this);
         RegistrationEndpoints.register(this);
         OutingEndpoints.register(this);
+        BillingEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", exchange -> serve(exchange));

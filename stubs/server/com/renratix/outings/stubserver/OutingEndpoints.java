@@ -33,13 +33,7 @@ class OutingEndpoints {
                 if (list != null && !list.getAsJsonArray("outing_ids").contains(row.get("id"))) {
                     continue;
                 }
-                JsonObject outing = row.deepCopy();
-                String id = row.get("id").getAsString();
-                outing.addProperty("register_members_count", registrants(store, id).size());
-                if (request.param("member_id") != null) {
-                    outing.addProperty("is_register", registration(store, id, request.param("member_id")) != null);
-                }
-                outings.add(outing);
+                outings.add(forMember(store, row, request.param("member_id")));
             }
             return outings;
         });
@@ -82,6 +76,20 @@ class OutingEndpoints {
             reply.add("values", values);
             return reply;
         });
+    }
+
+    /**
+     * An outing row as the app gets it: with its registrant count and, given a member, whether
+     * the member is registered (for outings/member_outings too).
+     */
+    static JsonObject forMember(Store store, JsonObject row, String memberId) {
+        JsonObject outing = row.deepCopy();
+        String id = row.get("id").getAsString();
+        outing.addProperty("register_members_count", registrants(store, id).size());
+        if (memberId != null) {
+            outing.addProperty("is_register", registration(store, id, memberId) != null);
+        }
+        return outing;
     }
 
     private static List<JsonObject> registrants(Store store, String outingId) {

@@ -330,7 +330,7 @@ public class BillingStatementActivity extends SuperActivity{
     private void fetchBillingData(ArrayList<Long> firstAndLastDate){
         showProgress(getString(R.string.progress_message_load));
         BillingByMonthRequestObject requestObj = new BillingByMonthRequestObject();
-        String userId = Utils.getUser(getApplicationContext()).getId();
+        String userId = Utils.getUser(getApplicationContext()).getId()+"";
         requestObj.setMemberId(userId);
         requestObj.setStartDate(firstAndLastDate.get(0));
         requestObj.setEndDate(firstAndLastDate.get(1));
@@ -631,7 +631,7 @@ public class BillingStatementActivity extends SuperActivity{
     private void paynow(String stripeToken) {
         showProgress("In Progress...");
         PayNowRequestObject requestObj = new PayNowRequestObject();
-        String userId = Utils.getUser(this).getId();
+        String userId = Utils.getUser(this).getId()+"";
         requestObj.setMemberId(userId);
         requestObj.setAmount(amount);
         requestObj.setStripeToken(stripeToken);

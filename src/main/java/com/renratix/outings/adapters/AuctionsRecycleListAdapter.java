@@ -47,8 +47,8 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
         mActivity = activity;
         mInflater = LayoutInflater.from(activity);
         // The list is kept by reference, not copied. The notify methods below only inform
-        // RecyclerView and never add or remove entries, so the owner of this list makes the
-        // changes.
+        // RecyclerView, except deleted(), which removes the entry; the owner of this list makes
+        // the other changes.
         mData = listData;
         mListener = listener;
     }
@@ -340,6 +340,7 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
         for(int i=0; i < mData.size(); i++){
             try{
                 if(mData.get(i).getId() == item.getId()){
+                    mData.remove(i);
                     notifyItemRemoved(i);
                     // The range change rebinds every later row, because their click listeners and
                     // clock tags captured positions that have now shifted.

@@ -248,9 +248,6 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
             public void run() {
                 // A null delete event is ignored.
                 if (itemDeleted != null) {
-                    if (mData != null) {
-                        mData.clear();
-                    }
                     if (null != auctionsListAdapter) {
                         auctionsListAdapter.itemDeleted(itemDeleted);
                     }

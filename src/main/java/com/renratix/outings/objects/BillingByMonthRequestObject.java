@@ -31,6 +31,11 @@ public class BillingByMonthRequestObject implements Serializable {
         this.memberId = memberId;
     }
 
+    /** The statement screen passes the id as text. */
+    public void setMemberId(String memberId) {
+        this.memberId = Integer.valueOf(memberId);
+    }
+
     public long getStartDate() {
         return startDate;
     }

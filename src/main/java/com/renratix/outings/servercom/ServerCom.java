@@ -31,6 +31,7 @@ import com.renratix.outings.objects.CreateSlowPlayRequestObject;
 import com.renratix.outings.objects.CreateSlowPlayResponseObject;
 import com.renratix.outings.objects.CurrentFormatResponseObject;
 import com.renratix.outings.objects.DeleteNotificationReqObject;
+import com.renratix.outings.objects.EphermelKeyRequestObject;
 import com.renratix.outings.objects.EventSignUpRequestObject;
 import com.renratix.outings.objects.EventSignUpResponseObject;
 import com.renratix.outings.objects.ExtraInfoResponseObj;
@@ -149,6 +150,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
@@ -470,6 +472,11 @@ public class ServerCom {
     }
 
     // Billing
+
+    /** Stripe's ephemeral key as the raw JSON that Stripe's SDK reads. */
+    public void createEphemeralKey(EphermelKeyRequestObject request, Callback<ResponseBody> callback) {
+        goClubAPI.ephermelKey(request).enqueue(callback);
+    }
 
     public void paynow(PayNowRequestObject request, Callback<PayNowResponseObject> callback) {
         goClubAPI.paynow(toMap(request)).enqueue(callback);
