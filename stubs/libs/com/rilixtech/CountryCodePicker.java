@@ -1,3 +1,4 @@
+// Stand-in for rilixtech CountryCodePicker (not served here): a small country-code picker beside a phone field.
 package com.rilixtech;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for amulyakhare TextDrawable (not served here): a coloured shape with text (initials) on it.
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;

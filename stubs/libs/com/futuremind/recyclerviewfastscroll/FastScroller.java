@@ -1,3 +1,4 @@
+// Stand-in for futuremind recyclerviewfastscroll (not served here): a strip that scrolls a RecyclerView and shows its section.
 package com.futuremind.recyclerviewfastscroll;
 
 import android.content.Context;

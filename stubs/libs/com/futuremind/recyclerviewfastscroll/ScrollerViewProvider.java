@@ -1,3 +1,4 @@
+// Stand-in for futuremind recyclerviewfastscroll (not served here): makes the fast scroller's handle and bubble.
 package com.futuremind.recyclerviewfastscroll;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for futuremind recyclerviewfastscroll (not served here): names the section of a list position.
 package com.futuremind.recyclerviewfastscroll;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for stfalcon FrescoImageViewer (not served here): a full-screen dialog paging through the images from a start position.
 package com.stfalcon.frescoimageviewer;
 
 import android.app.Dialog;

@@ -1,3 +1,4 @@
+// Stand-in for warkiz IndicatorSeekBar (not served here): a plain SeekBar that reports to the library's listener.
 package com.warkiz.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for HtmlSpanner (net.nightwhistler.htmlspanner, not served here): HTML to styled text through Android's Html.
 package net.nightwhistler.htmlspanner;
 
 import android.text.Html;

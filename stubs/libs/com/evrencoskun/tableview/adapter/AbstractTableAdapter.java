@@ -64,6 +64,9 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         table.removeAllViews();
         if (mCornerView == null) {
             mCornerView = onCreateCornerView();
+        } else if (mCornerView.getParent() != null) {
+            // a refill: the corner leaves the header row of the last fill
+            ((ViewGroup) mCornerView.getParent()).removeView(mCornerView);
         }
         TableRow header = new TableRow(mContext);
         header.addView(mCornerView);

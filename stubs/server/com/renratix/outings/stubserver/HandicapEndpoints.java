@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): handicap look-up, courses, tees and posted scores.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;

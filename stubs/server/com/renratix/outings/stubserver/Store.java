@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): the in-memory store, loaded from the seed files.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonElement;

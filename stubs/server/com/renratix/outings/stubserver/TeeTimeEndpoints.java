@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): the tee sheet, tee-time bookings and guest classes.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;
