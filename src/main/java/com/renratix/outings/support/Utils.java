@@ -909,6 +909,18 @@ public class Utils {
         return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
     }
 
+    /** The point halfway along the great circle between two points (degrees). */
+    public static com.google.android.gms.maps.model.LatLng midPoint(double lat1, double lon1, double lat2, double lon2) {
+        double phi1 = Math.toRadians(lat1);
+        double phi2 = Math.toRadians(lat2);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double bx = Math.cos(phi2) * Math.cos(dLon);
+        double by = Math.cos(phi2) * Math.sin(dLon);
+        double lat = Math.atan2(Math.sin(phi1) + Math.sin(phi2), Math.hypot(Math.cos(phi1) + bx, by));
+        double lon = Math.toRadians(lon1) + Math.atan2(by, Math.cos(phi1) + bx);
+        return new com.google.android.gms.maps.model.LatLng(Math.toDegrees(lat), Math.toDegrees(lon));
+    }
+
     /**
      * Opens the address in the browser (or the app that handles it); "http://" is added when the
      * address has no scheme.
