@@ -8,14 +8,14 @@ import butterknife.ButterKnife;
 
 import com.renratix.outings.R;
 
-public class ReservationsActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ReservationsActivity target, Object source) {
+public class MemberBookingsListActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final MemberBookingsListActivity target, Object source) {
     target.toolbar = (Toolbar) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.bookingsList = (RecyclerView) finder.findRequiredView(source, R.id.bookingsList, "field 'bookingsList'");
     target.noBookingsTv = (TextView) finder.findRequiredView(source, R.id.no_bookings_tv, "field 'noBookingsTv'");
   }
 
-  public static void reset(ReservationsActivity target) {
+  public static void reset(MemberBookingsListActivity target) {
     target.toolbar = null;
     target.bookingsList = null;
     target.noBookingsTv = null;
