@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): auction items, their details and bids.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): billing statements, the billing site address, Stripe ephemeral keys and payments (always unpaid).
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;

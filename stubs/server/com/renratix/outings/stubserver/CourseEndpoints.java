@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): member search by number and slow-play calls.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): the Konnect booking API (games, time slots, bookings) under konnect/.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;

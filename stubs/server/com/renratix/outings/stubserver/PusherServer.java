@@ -1,3 +1,4 @@
+// Stand-in for the Pusher live-update service (stubs/server, run in-process beside the club server).
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonElement;

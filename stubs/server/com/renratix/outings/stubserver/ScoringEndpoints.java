@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): holes, pairings, hole scores, score cards and the leaderboard.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;

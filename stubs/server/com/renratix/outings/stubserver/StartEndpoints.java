@@ -1,3 +1,4 @@
+// Part of the replacement of the club's REST server (stubs/server, run in-process): event codes, member outings, courses, devices, notifications, the notice board and the member directory.
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;
