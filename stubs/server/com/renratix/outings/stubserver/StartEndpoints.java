@@ -38,7 +38,8 @@ class StartEndpoints {
             JsonArray outings = new JsonArray();
             for (JsonObject row : store.rows("registrations")) {
                 if (row.get("member_id").getAsString().equals(request.param("member_id"))) {
-                    outings.add(store.find("outings", "id", row.get("outing_id").getAsString()));
+                    outings.add(OutingEndpoints.forMember(store,
+                            store.find("outings", "id", row.get("outing_id").getAsString()), request.param("member_id")));
                 }
             }
             return outings;

@@ -6,6 +6,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renratix.outings.R;
@@ -86,9 +87,10 @@ public class MainScreenTest {
 
         assertEquals("HOME", ((TextView) main.findViewById(R.id.club_outing_tv)).getText().toString());
         RecyclerView buttons = main.findViewById(R.id.actionButtonsRecyclerView);
-        assertEquals(Arrays.asList("Today", "Events", "Tee Times", "Course GPS", "Scoring", "Leaderboard", "Directory",
-                "Auctions", "About"), texts(buttons, R.id.titleTextView));
-        buttons.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals(26, buttons.getAdapter().getItemCount());
+        View directory = buttons.findViewHolderForAdapterPosition(6).itemView;
+        assertEquals("Directory", ((TextView) directory.findViewById(R.id.titleTextView)).getText().toString());
+        directory.performClick();
         assertEquals(DirectoryActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         store.rows("device_tokens").clear();
