@@ -13,9 +13,12 @@ import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
 import com.renratix.outings.activities.DirectoryActivity;
 import com.renratix.outings.activities.DirectoryDetailActivity;
+import com.renratix.outings.activities.KonnectBookingsListActivity;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.WelcomeScreenActivity;
+import com.renratix.outings.objects.LoginRequestObject;
 import com.renratix.outings.objects.UserObject;
+import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.services.MyInstanceIDListenerService;
 import com.renratix.outings.stubserver.Store;
 import com.renratix.outings.support.Utils;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.Callback;
 
 import static com.renratix.outings.TestSupport.waitUntil;
 import static com.renratix.outings.start.Screens.nextStarted;
@@ -133,6 +138,29 @@ public class MainScreenTest {
         main.findViewById(R.id.logoutTv).performClick();
         assertEquals(WelcomeScreenActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertNull(Utils.getUser(app));
+    }
+
+    @Test
+    public void billingSiteAndKonnectAskTheServerAndTheMemberFirst() {
+        store.settings().addProperty("jonas_enabled", true);
+        Utils.setSettings(app, TestSupport.call(ServerCom.getInstance()::getSettings).body());
+        MainActivity main = main();
+        main.onLoadBilling();
+        Intent site = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertTrue(site.getDataString().endsWith("member_id=1"));
+
+        main.onKonnectBookings();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Konnect Id of the user is missing.", message.getText().toString());
+
+        LoginRequestObject john = new LoginRequestObject();
+        john.setEmail("john.smith@example.com");
+        john.setPassword("golf2024");
+        Utils.setUser(app, TestSupport.call((Callback<UserObject> cb) -> ServerCom.getInstance().login(john, cb)).body());
+        main = main();
+        main.onKonnectBookings();
+        assertEquals(KonnectBookingsListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
