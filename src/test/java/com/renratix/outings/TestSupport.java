@@ -1,7 +1,12 @@
 package com.renratix.outings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renratix.outings.objects.LoginRequestObject;
 import com.renratix.outings.objects.SettingObject;
@@ -23,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests share: the club server replacement on the port R.string.base_url names, waiting
- * on the main looper for the server's replies, and a signed-in seeded member.
+ * on the main looper for the server's replies, a signed-in seeded member, and reading screens.
  */
 public final class TestSupport {
 
@@ -110,5 +115,19 @@ public final class TestSupport {
         assertNotNull(user);
         Utils.setUser(context, user);
         return user;
+    }
+
+    public static void menu(Activity activity, int id) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

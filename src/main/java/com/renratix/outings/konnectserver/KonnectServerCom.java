@@ -4,16 +4,13 @@ import com.renratix.outings.konnectobjects.BookingResponseObject;
 import com.renratix.outings.konnectobjects.BookingTimeSlotObject;
 import com.renratix.outings.konnectobjects.KonnectBookTeeTimeReqResObject;
 import com.renratix.outings.konnectobjects.KonnectBookingGameObject;
+import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Callback;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The client of the Konnect booking server, built from Constants.KONNECT_BASE_URL when it is first
@@ -26,17 +23,7 @@ public class KonnectServerCom {
     private final KonnectAPI konnectAPI;
 
     private KonnectServerCom() {
-        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(logInterceptor)
-                .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Constants.KONNECT_BASE_URL)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-        konnectAPI = retrofit.create(KonnectAPI.class);
+        konnectAPI = ServerCom.retrofit(Constants.KONNECT_BASE_URL).create(KonnectAPI.class);
     }
 
     public static synchronized KonnectServerCom getInstance() {

@@ -171,17 +171,21 @@ public class ServerCom {
     private final Gson gson = new Gson();
 
     private ServerCom() {
+        goClubAPI = retrofit(Constants.BASE_URL).create(GoClubAPI.class);
+    }
+
+    /** Retrofit for a server at this address, with Gson and the HTTP log. */
+    public static Retrofit retrofit(String baseUrl) {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(logInterceptor)
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Constants.BASE_URL)
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        goClubAPI = retrofit.create(GoClubAPI.class);
     }
 
     public static synchronized ServerCom getInstance() {

@@ -45,6 +45,7 @@ import java.util.List;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.renratix.outings.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -206,10 +207,6 @@ public class AuctionsTest {
         request.setItemId(itemId);
         request.setPrice(price);
         return TestSupport.call((Callback<AuctionBidObject> cb) -> ServerCom.getInstance().postBid(request, cb));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static String label(View parent, int id) {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.renratix.outings.TestSupport.text;
 import static com.renratix.outings.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,10 +81,6 @@ public class CourseGpsTest {
         waitUntil("the holes", () -> firstHole.equals(hole.getText().toString()));
         TestSupport.settle();
         return map;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int yards(Activity screen, int id) {

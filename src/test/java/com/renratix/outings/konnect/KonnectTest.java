@@ -5,13 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renratix.outings.R;
@@ -45,6 +43,9 @@ import java.util.Collections;
 
 import retrofit2.Callback;
 
+import static com.renratix.outings.TestSupport.text;
+import static com.renratix.outings.TestSupport.row;
+import static com.renratix.outings.TestSupport.menu;
 import static com.renratix.outings.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,20 +86,6 @@ public class KonnectTest {
         booking.setStartTime(time);
         booking.setLengthOfBooking(7200);
         assertTrue(TestSupport.call((Callback<KonnectBookTeeTimeReqResObject> cb) -> KonnectServerCom.getInstance().addABooking(booking, cb)).isSuccessful());
-    }
-
-    private static void menu(Activity activity, int id) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

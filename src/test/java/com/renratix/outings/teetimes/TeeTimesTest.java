@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -45,6 +44,9 @@ import java.util.TimeZone;
 
 import retrofit2.Callback;
 
+import static com.renratix.outings.TestSupport.text;
+import static com.renratix.outings.TestSupport.row;
+import static com.renratix.outings.TestSupport.menu;
 import static com.renratix.outings.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,20 +88,6 @@ public class TeeTimesTest {
         request.setOtherPeopleObject(others);
         request.setNotes(notes);
         assertTrue(TestSupport.call((Callback<ReservedTeeTimeObject> cb) -> ServerCom.getInstance().reserveTeeTime(request, cb)).isSuccessful());
-    }
-
-    private static void menu(Activity activity, int id) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
