@@ -141,7 +141,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void billingSiteAndKonnectAskTheServerAndTheMemberFirst() {
+    public void billingSiteExternalLinksAndKonnectGoWhereTheSettingsAndTheMemberSay() {
         store.settings().addProperty("jonas_enabled", true);
         Utils.setSettings(app, TestSupport.call(ServerCom.getInstance()::getSettings).body());
         MainActivity main = main();
@@ -149,6 +149,10 @@ public class MainScreenTest {
         Intent site = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertTrue(site.getDataString().endsWith("member_id=1"));
+        main.onBookExternalTeeTime();
+        assertEquals("https://teetimes.example.com/", nextStarted(main).getDataString());
+        main.onExternalProShop();
+        assertEquals("http://demo.myshopify.com", nextStarted(main).getDataString());
 
         main.onKonnectBookings();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
