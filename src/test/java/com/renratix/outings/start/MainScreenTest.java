@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
+import com.renratix.outings.activities.AuctionsActivity;
 import com.renratix.outings.activities.DirectoryActivity;
 import com.renratix.outings.activities.DirectoryDetailActivity;
 import com.renratix.outings.activities.KonnectBookingsListActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +167,17 @@ public class MainScreenTest {
         main = main();
         main.onKonnectBookings();
         assertEquals(KonnectBookingsListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void auctionsAskForAnOutingFirst() {
+        MainActivity main = main();
+        main.onAuction();
+        assertEquals("Please register an event first", ShadowToast.getTextOfLatestToast());
+        waitUntil("the outings", () -> Utils.getOutingsArray(app) != null);
+        Utils.setOuting(app, Utils.getOutingsArray(app).get(0));
+        main.onAuction();
+        assertEquals(AuctionsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
