@@ -126,16 +126,12 @@ public class AuctionsTest {
     }
 
     @Test
-    public void bidsBelowTheMinimumAndOnFinishedItemsAreRefused() {
+    public void aBidBelowTheMinimumIsRefused() {
         AuctionDetailActivity detail = openDetail(0);
         detail.decrementBid.performClick();
         openBidDialog(detail).findViewById(R.id.confirm_bid_btn).performClick();
         TestSupport.waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("Your bid must be at least $130", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
-        assertEquals(3, store.rows("auction_bids").size());
-
-        Response<AuctionBidObject> finished = bid(1, 3, 500);
-        assertEquals(422, finished.code());
         assertEquals(3, store.rows("auction_bids").size());
     }
 

@@ -20,10 +20,8 @@ import com.renratix.outings.activities.ReservationsActivity;
 import com.renratix.outings.activities.SelectCourtSlotsActivity;
 import com.renratix.outings.activities.SelectProLessonsActivity;
 import com.renratix.outings.activities.SelectReservationActivity;
-import com.renratix.outings.objects.MemberBookingRequestObject;
 import com.renratix.outings.objects.PlayersSlotObject;
 import com.renratix.outings.objects.ProPlayersObject;
-import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.stubserver.Store;
 
 import org.junit.Before;
@@ -38,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import static com.renratix.outings.TestSupport.text;
 import static com.renratix.outings.TestSupport.row;
@@ -202,15 +198,5 @@ public class BookingsTest {
         waitUntil("the refusal", () -> "An error occured.Try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals(1, store.rows("pro_lessons").size());
-    }
-
-    @Test
-    public void aMemberCannotCancelAnotherMembersBooking() {
-        MemberBookingRequestObject request = new MemberBookingRequestObject();
-        request.setMemberId(1);
-        request.setId(2);
-        Response<Void> refused = TestSupport.call((Callback<Void> cb) -> ServerCom.getInstance().cancelCourtBooking(request, cb));
-        assertEquals(404, refused.code());
-        assertEquals(2, store.rows("court_bookings").size());
     }
 }

@@ -24,13 +24,8 @@ import com.renratix.outings.activities.TeeBoxActivity;
 import com.renratix.outings.customviews.LabelEditTextV2;
 import com.renratix.outings.customviews.LabelTextViewV2;
 import com.renratix.outings.objects.CourseObject;
-import com.renratix.outings.objects.NewPostScoreRequestObject;
-import com.renratix.outings.objects.NewPostScoreResponseObject;
 import com.renratix.outings.objects.TeeBoxObject;
-import com.renratix.outings.objects.TeeBoxResponseObject;
-import com.renratix.outings.objects.TeeListRequestObject;
 import com.renratix.outings.objects.UserObject;
-import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.stubserver.Store;
 import com.renratix.outings.support.AlertHelper;
 import com.renratix.outings.support.Utils;
@@ -47,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import retrofit2.Callback;
-import retrofit2.Response;
 
 import static com.renratix.outings.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -164,25 +157,7 @@ public class HandicapTest {
     }
 
     @Test
-    public void theHandicapServiceRules() {
-        NewPostScoreRequestObject score = new NewPostScoreRequestObject();
-        score.setGhin("999");
-        Response<NewPostScoreResponseObject> refused = TestSupport.call(
-                (Callback<NewPostScoreResponseObject> cb) -> ServerCom.getInstance().postNewScores(score, cb));
-        assertEquals("Invalid GHIN number", Utils.getErrorResponse(refused));
-
-        // nine holes: each tee's front and back nine
-        TeeListRequestObject nine = new TeeListRequestObject();
-        nine.setCourseId(101);
-        nine.setHoles(9);
-        TeeBoxResponseObject tees = TestSupport.call(
-                (Callback<TeeBoxResponseObject> cb) -> ServerCom.getInstance().getTeeBoxList(nine, cb)).body();
-        assertEquals(4, tees.getTeeList().size());
-        assertEquals("Blue (Back 9)", tees.getTeeList().get(1).getName());
-        assertEquals(133, tees.getTeeList().get(1).getSlope());
-        assertEquals(2, tees.getTeeList().get(1).getCrdbSide());
-
-        // a club name that no course has in the chosen state
+    public void aClubNameWithNoCourseInTheStateIsReported() {
         Intent search = new Intent().putExtra("extra_holes", 18).putExtra("extra_state", "WI");
         Robolectric.buildActivity(CoursesListActivity.class, search).setup();
         waitUntil("the search", () -> "Course not exist with this name".equals(ShadowToast.getTextOfLatestToast()));

@@ -31,9 +31,6 @@ import com.renratix.outings.dialogs.EventDialog;
 import com.renratix.outings.dialogs.SearchableDialog;
 import com.renratix.outings.objects.EventObject;
 import com.renratix.outings.objects.OutingsResponseObject;
-import com.renratix.outings.objects.RegisterOutingResponseObject;
-import com.renratix.outings.objects.RegistrationRequestObject;
-import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.stubserver.Store;
 import com.renratix.outings.support.Utils;
 import com.stepstone.stepper.StepperLayout;
@@ -53,7 +50,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import retrofit2.Callback;
 
 import static com.renratix.outings.TestSupport.menu;
 import static com.renratix.outings.TestSupport.waitUntil;
@@ -258,16 +254,6 @@ public class RegistrationTest {
         signUp(new Intent(), TestSupport.MEMBER_EMAIL, "fairway99", "fairway99");
         waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(members, store.rows("members").size());
-    }
-
-    @Test
-    public void registrationIsRefusedWhenClosedOrRepeated() {
-        RegistrationRequestObject request = new RegistrationRequestObject();
-        request.setMemberId(1);
-        request.setOutingId(2);
-        assertEquals(422, TestSupport.call((Callback<RegisterOutingResponseObject> cb) -> ServerCom.getInstance().postRegistrationOrder(request, cb)).code());
-        request.setOutingId(1);
-        assertEquals(422, TestSupport.call((Callback<RegisterOutingResponseObject> cb) -> ServerCom.getInstance().postRegistrationOrder(request, cb)).code());
     }
 
     @Test

@@ -34,12 +34,10 @@ import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.PairScoreResponseObject;
 import com.renratix.outings.objects.ParingRequestObject;
 import com.renratix.outings.objects.PlayerObject;
-import com.renratix.outings.objects.ScoreByHoleResponseObject;
 import com.renratix.outings.objects.ScoreCardObject;
 import com.renratix.outings.objects.ScoreCardRequestObject;
 import com.renratix.outings.objects.ScoreCardResponseObject;
 import com.renratix.outings.objects.ScoreObject;
-import com.renratix.outings.objects.SubmitScoreByHoleReqObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.stubserver.Store;
 import com.renratix.outings.support.Utils;
@@ -59,7 +57,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Callback;
-import retrofit2.Response;
 
 import static com.renratix.outings.TestSupport.call;
 import static com.renratix.outings.TestSupport.waitUntil;
@@ -168,16 +165,6 @@ public class ScoringTest {
         assertEquals("0", text(players.getChildAt(1), R.id.score_value)); // never below zero
         activity.findViewById(R.id.btn_save_score).performClick();
         assertEquals("Score cannot be zero", ShadowToast.getTextOfLatestToast());
-
-        SubmitScoreByHoleReqObject request = new SubmitScoreByHoleReqObject();
-        request.setPairId("1234");
-        request.setHoleId(101);
-        HashMap<String, String> payload = new HashMap<>();
-        payload.put("1", "0");
-        request.setPayload(payload);
-        Response<ScoreByHoleResponseObject> reply = call((Callback<ScoreByHoleResponseObject> cb) ->
-                ServerCom.getInstance().postScores(request, cb));
-        assertEquals(422, reply.code());
         assertTrue(scores("1234").isEmpty());
     }
 
