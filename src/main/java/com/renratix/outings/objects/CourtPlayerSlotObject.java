@@ -1,45 +1,8 @@
 package com.renratix.outings.objects;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.renratix.outings.support.Utils;
-
-import java.io.Serializable;
-import java.util.TimeZone;
-
 /**
- * A court's bookable slot (court_bookings/player_slots), also the schedule of a court booking;
- * scheduleDatetime is in unix seconds. It goes into an Intent, so it is Serializable.
+ * A court's bookable slot (court_bookings/player_slots), also the schedule of a court booking: the
+ * same fields as a pro's lesson slot.
  */
-public class CourtPlayerSlotObject implements Serializable {
-    @SerializedName("id")
-    @Expose
-    private int id;
-
-    @SerializedName("schedule_datetime")
-    @Expose
-    private long scheduleDatetime;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public long getScheduleDatetime() {
-        return scheduleDatetime;
-    }
-
-    public void setScheduleDatetime(long scheduleDatetime) {
-        this.scheduleDatetime = scheduleDatetime;
-    }
-
-    /**
-     * The slot's time of day in the given (server) time zone, e.g. "09:30 AM".
-     */
-    public String getGMTFormattedTime(TimeZone timeZone) {
-        return Utils.getNewTimeFromSecondsForTeeTimes(scheduleDatetime, timeZone);
-    }
+public class CourtPlayerSlotObject extends PlayersSlotObject {
 }
