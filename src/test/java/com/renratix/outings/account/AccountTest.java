@@ -154,6 +154,7 @@ public class AccountTest {
 
         menu(activity, R.id.action_update);
         waitUntil("the uploaded photo", () -> jane().has("picture") && !jane().get("picture").isJsonNull());
+        waitUntil("the stored member", () -> Utils.getUser(context).getPicture() != null);
         assertTrue(value(jane(), "picture").endsWith("/uploads/gallery-photo.jpg"));
         assertEquals(value(jane(), "picture"), Utils.getUser(context).getPicture());
     }
