@@ -8,6 +8,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renratix.outings.application.GoClub;
+import com.renratix.outings.objects.CourseObject;
 import com.renratix.outings.objects.LoginRequestObject;
 import com.renratix.outings.objects.SettingObject;
 import com.renratix.outings.objects.UserObject;
@@ -16,6 +18,9 @@ import com.renratix.outings.stubserver.ClubServer;
 import com.renratix.outings.stubserver.Store;
 import com.renratix.outings.support.Utils;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import retrofit2.Call;
@@ -115,6 +120,16 @@ public final class TestSupport {
         assertNotNull(user);
         Utils.setUser(context, user);
         return user;
+    }
+
+    /** Selects the seeded course with this id, as the home screen's course picker does. */
+    public static void selectCourse(int id) {
+        List<CourseObject> courses = call(ServerCom.getInstance()::getCourses).body();
+        for (CourseObject course : courses) {
+            if (course.getId() == id) {
+                ((GoClub) RuntimeEnvironment.getApplication()).setSelectedCourse(course);
+            }
+        }
     }
 
     public static void menu(Activity activity, int id) {

@@ -318,6 +318,7 @@ public class MyAccountActivity extends SuperActivity {
                 this.countriesArray);
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         countrySpinner.setAdapter(adapter);
+        setCountryValue(currentUser.getCountry());
         countrySpinner.setOnItemSelectedListener(countryOnItemSelectedListener);
     }
 

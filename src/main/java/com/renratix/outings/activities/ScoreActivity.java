@@ -345,9 +345,6 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
 
             PairScoreResponseObject pairResponse = response.body();
             if (pairResponse != null) {
-                // This local list shadows the field. It is the application's cached course holes
-                // and is null until holes have been fetched once.
-                ArrayList<HoleObject> holesList = (ArrayList<HoleObject>) ((GoClub) getApplicationContext()).getCourseHoles();
                 currentScoreCard = new ScoreCardObject();
                 // The server's index is 1-based and is stored 0-based. For example, a current
                 // index of 5 from the server becomes 4.
@@ -382,20 +379,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
 
                 currentHoleIndex = pairResponse.getCurrentIndex()-1;
 
-                // With no cached holes, the holes are fetched first and holesCallback then runs
-                // populateData. With cached holes, the player list is rebuilt straight away for
-                // currentHole.
-                if( holesList == null){
-                    fetchCourseHoles();
-                }else{
-                    hideProgress();
-                    /*populating player list with initial scores*/
-                    playersScoreRecyclerAdapter = new PlayersScoreRecyclerAdapter(currentScoreCard.getPlayersArray(), scoresArray,
-                            "" + currentHole.getHoleNumber(), ScoreActivity.this,
-                            currentScoreCard.isTeamScoringAllowed, currentHole);
-
-                    scoreList.setAdapter(playersScoreRecyclerAdapter);
-                }
+                // The holes of the pairing's course are fetched (the cached ones may be another
+                // course's, e.g. Course GPS's) and holesCallback then runs populateData.
+                fetchCourseHoles();
 
             } else if (response.errorBody() != null) {
                 hideProgress();

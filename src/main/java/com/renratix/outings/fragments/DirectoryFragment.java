@@ -120,12 +120,17 @@ public class DirectoryFragment extends BaseSupportFragment {
 
 
     /**
-     * The host activity must be a MainActivity, or this cast throws.
+     * Opens the main screen's drawer; hosted by another screen (DirectoryActivity), that screen is
+     * closed, back to the main screen.
      */
     View.OnClickListener navIconClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ((MainActivity) getActivity()).openDrawer();
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).openDrawer();
+            } else {
+                getActivity().finish();
+            }
         }
     };
 

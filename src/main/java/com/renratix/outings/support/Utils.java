@@ -621,12 +621,14 @@ public class Utils {
     }
 
     /**
-     * The outings listed for the date's day of month, or null when there are none.
+     * The outings listed for the date's day of month; an empty list, not kept in the map, when
+     * there are none.
      */
     public static ArrayList<OutingsResponseObject> getOutingsOnDate(HashMap<Integer, ArrayList<OutingsResponseObject>> outingsByDay, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return outingsByDay.get(calendar.get(Calendar.DAY_OF_MONTH));
+        ArrayList<OutingsResponseObject> outings = outingsByDay.get(calendar.get(Calendar.DAY_OF_MONTH));
+        return outings != null ? outings : new ArrayList<OutingsResponseObject>();
     }
 
     /**

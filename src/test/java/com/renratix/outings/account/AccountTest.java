@@ -113,6 +113,19 @@ public class AccountTest {
     }
 
     @Test
+    public void myAccountSelectsTheMembersCountryAndSavesIt() {
+        jane().addProperty("country", "Canada");
+        jane().addProperty("state", "Ontario");
+        MyAccountActivity activity = openMyAccount();
+        TestSupport.settle();
+        assertEquals("Canada", ((LabelTextView2) activity.findViewById(R.id.countryTextView)).getText());
+        assertEquals("Ontario", ((LabelTextView2) activity.findViewById(R.id.stateTextView)).getText());
+        menu(activity, R.id.action_update);
+        waitUntil("the saved member", () -> "Canada".equals(Utils.getUser(context).getCountry()));
+        assertEquals("Ontario", value(jane(), "state"));
+    }
+
+    @Test
     public void myAccountRefusesBadPasswordsAndATakenEmail() {
         MyAccountActivity activity = openMyAccount();
         type(activity, R.id.passwordEditText, "short");

@@ -23,7 +23,6 @@ import com.renratix.outings.activities.CourseMapActivity;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.objects.CourseObject;
 import com.renratix.outings.objects.PlayerObject;
-import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.stubserver.Store;
 import com.renratix.outings.support.Utils;
 
@@ -36,8 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
+import static com.renratix.outings.TestSupport.selectCourse;
 import static com.renratix.outings.TestSupport.text;
 import static com.renratix.outings.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -63,16 +61,6 @@ public class CourseGpsTest {
         store = TestSupport.server();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationServices.FusedLocationApi.feed(null);
-    }
-
-    /** Selects the seeded course with this id, as the home screen's course picker does. */
-    private void selectCourse(int id) {
-        List<CourseObject> courses = TestSupport.call(ServerCom.getInstance()::getCourses).body();
-        for (CourseObject course : courses) {
-            if (course.getId() == id) {
-                app.setSelectedCourse(course);
-            }
-        }
     }
 
     private static CourseMapActivity openMap(String firstHole) {

@@ -145,6 +145,18 @@ public class OutingsTest {
     }
 
     @Test
+    public void aCalendarDayWithoutOutingsShowsAnEmptyList() {
+        addOutingToday(90, "Putting Contest", false);
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        RobotoCalendarView month = calendar.findViewById(R.id.calendarView);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        waitUntil("today marked", () -> month.findViewWithTag(today).isActivated());
+        month.findViewWithTag(today == 1 ? 2 : 1).performClick();
+        ListView day = ShadowDialog.getLatestDialog().findViewById(R.id.outingsListView);
+        assertEquals(0, day.getAdapter().getCount());
+    }
+
+    @Test
     public void anOutingShowsItsImagesDatesAndOffersACallWhenClosed() {
         OutingsDetailActivity detail = detail(outing(5));
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.pager)).getAdapter().getCount());

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
+import com.renratix.outings.activities.CourseMapActivity;
 import com.renratix.outings.activities.NewLeaderboardActivity;
 import com.renratix.outings.activities.NewScoreCardActivity;
 import com.renratix.outings.activities.ScoreActivity;
@@ -26,6 +27,7 @@ import com.renratix.outings.dialogs.NewRoundDialog;
 import com.renratix.outings.dialogs.RoundCompleteDialog;
 import com.renratix.outings.dialogs.SettingsDialog;
 import com.renratix.outings.dialogs.SyncScoreDialog;
+import com.renratix.outings.application.GoClub;
 import com.renratix.outings.interfaces.AddScoreDialogCallback;
 import com.renratix.outings.interfaces.SettingsDialogCallback;
 import com.renratix.outings.objects.HoleObject;
@@ -104,6 +106,24 @@ public class ScoringTest {
         activity.findViewById(R.id.previousHoleButton).performClick();
         activity.findViewById(R.id.previousHoleButton).performClick();
         assertEquals("Hole 9", hole.getText().toString()); // wraps from the first hole to the last
+    }
+
+    @Test
+    public void scoringOpensAgainAfterCourseGpsOnThePairingsOwnCourse() {
+        TestSupport.selectCourse(2);
+        Robolectric.buildActivity(CourseMapActivity.class).setup();
+        waitUntil("Course GPS's holes", () -> ((GoClub) context).getCourseHoles() != null);
+        store.rows("scores").add(score("1234", 101, 1, 5));
+        Utils.setPairingId(context, "1234");
+        for (int opening = 1; opening <= 2; opening++) {
+            ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+            RecyclerView players = activity.findViewById(R.id.score_list);
+            TextView hole = activity.findViewById(R.id.holeTextView);
+            waitUntil("the pairing's current hole", () -> players.getChildCount() == 2
+                    && "Hole 2".equals(hole.getText().toString()));
+            assertEquals("487", ((TextView) activity.findViewById(R.id.yards_value)).getText().toString());
+            activity.finish();
+        }
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.renratix.outings.R;
@@ -216,5 +218,17 @@ public class MainScreenTest {
         Intent detail = nextStarted(directory);
         assertEquals(DirectoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Smith", ((UserObject) detail.getSerializableExtra("extra_member")).getLastName());
+    }
+
+    @Test
+    public void directorysMenuIconLeadsBackToTheMainScreen() {
+        DirectoryActivity directory = Robolectric.buildActivity(DirectoryActivity.class).setup().get();
+        Toolbar toolbar = directory.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(directory.isFinishing());
     }
 }
