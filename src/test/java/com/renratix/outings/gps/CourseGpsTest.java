@@ -96,7 +96,8 @@ public class CourseGpsTest {
 
     @Test
     public void theMapShowsTheHoleAndDistancesFollowThePlayer() {
-        selectCourse(2);
+        // North Course, the Member-Guest Invitational's course.
+        selectCourse(1);
         CourseMapActivity screen = openMap("Hole 1");
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mapFrameLayout))
@@ -106,15 +107,15 @@ public class CourseGpsTest {
         assertEquals(1, map[0].getPolylines().size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.distance_measures_layout).getVisibility());
 
-        // At hole 1's tee the green's center is 380 yards north.
-        feed(39.776, -89.648);
+        // At hole 1's tee the green's center is 360 yards north.
+        feed(39.7817, -89.651);
         int center = yards(screen, R.id.centerHoleValueTextView);
-        assertTrue("center " + center, Math.abs(center - 380) <= 2);
+        assertTrue("center " + center, Math.abs(center - 360) <= 2);
         assertTrue(yards(screen, R.id.frontHoleValueTextView) < center && center < yards(screen, R.id.backHoleValueTextView));
 
-        feed(39.7785, -89.648);
+        feed(39.7832, -89.651);
         assertTrue(yards(screen, R.id.centerHoleValueTextView) < center);
-        assertEquals(39.7785, map[0].getPolylines().get(0).getPoints().get(0).latitude, 1e-9);
+        assertEquals(39.7832, map[0].getPolylines().get(0).getPoints().get(0).latitude, 1e-9);
 
         screen.findViewById(R.id.nextHoleButton).performClick();
         assertEquals("Hole 2", ((TextView) screen.findViewById(R.id.holeTextView)).getText());
