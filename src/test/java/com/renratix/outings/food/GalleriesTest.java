@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
 import com.renratix.outings.activities.GalleriesActivity;
 import com.renratix.outings.activities.GalleryActivity;
-import com.renratix.outings.objects.OutingsResponseObject;
+import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.stubserver.ClubServer;
 import com.renratix.outings.support.Utils;
 
@@ -44,13 +45,19 @@ public class GalleriesTest {
     private RecyclerView grid;
 
     @Before
-    public void openTheOutingsGalleries() {
+    public void openTheOutingsGalleriesFromItsHome() {
         Context context = RuntimeEnvironment.getApplication();
         TestSupport.signIn(context);
-        OutingsResponseObject outing = new OutingsResponseObject();
-        outing.setId(1);
-        Utils.setOuting(context, outing);
-        galleries = Robolectric.buildActivity(GalleriesActivity.class).setup().get();
+        Utils.setFirstLogin(context, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("the outings", () -> Utils.getOutingsArray(context) != null);
+        // "Change", then the Member-Guest Invitational (after HOME and the Club Championship).
+        main.findViewById(R.id.change_club_outing).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        View button = TestSupport.row(main.findViewById(R.id.actionButtonsRecyclerView), 4);
+        assertEquals("Galleries", TestSupport.text(button, R.id.titleTextView));
+        button.performClick();
+        galleries = Robolectric.buildActivity(GalleriesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         grid = galleries.findViewById(R.id.recyclerView);
         waitUntil("the galleries", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
     }

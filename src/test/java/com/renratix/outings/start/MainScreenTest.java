@@ -94,8 +94,8 @@ public class MainScreenTest {
 
         assertEquals("HOME", ((TextView) main.findViewById(R.id.club_outing_tv)).getText().toString());
         RecyclerView buttons = main.findViewById(R.id.actionButtonsRecyclerView);
-        assertEquals(26, buttons.getAdapter().getItemCount());
-        View directory = buttons.findViewHolderForAdapterPosition(6).itemView;
+        assertEquals(24, buttons.getAdapter().getItemCount());
+        View directory = buttons.findViewHolderForAdapterPosition(5).itemView;
         assertEquals("Directory", ((TextView) directory.findViewById(R.id.titleTextView)).getText().toString());
         directory.performClick();
         assertEquals(DirectoryActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -114,7 +114,7 @@ public class MainScreenTest {
         pick(2);
         assertEquals("Member-Guest Invitational", ((TextView) main.findViewById(R.id.club_outing_tv)).getText().toString());
         RecyclerView buttons = main.findViewById(R.id.actionButtonsRecyclerView);
-        assertEquals(Arrays.asList("Itinerary", "Scoring", "Leaderboard", "Course GPS"), texts(buttons, R.id.titleTextView));
+        assertEquals(Arrays.asList("Itinerary", "Scoring", "Leaderboard", "Course GPS", "Galleries"), texts(buttons, R.id.titleTextView));
         waitUntil("the outing's courses", () -> Utils.getCourses(app).size() == 1);
 
         main.findViewById(R.id.change_club_outing).performClick();
@@ -122,7 +122,7 @@ public class MainScreenTest {
         EventCodeTest.enterCodeInShownDialog(main, "5678");
         waitUntil("the event", () -> Utils.getOuting(app).getId() == 2);
         TestSupport.settle();
-        assertEquals(Arrays.asList("Leaderboard", "Auctions"), texts(buttons, R.id.titleTextView));
+        assertEquals(Arrays.asList("Leaderboard", "Auctions", "Galleries"), texts(buttons, R.id.titleTextView));
     }
 
     @Test
