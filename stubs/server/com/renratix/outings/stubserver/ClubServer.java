@@ -104,6 +104,17 @@ public class ClubServer {
     private final Map<String, Handler> routes = new HashMap<>();
 
     private ClubServer(int port) throws IOException {
+        // The seed's art: images/<name> beside the seeds, sent as PNG (serve sends a byte[] reply as is).
+        route("GET", "images/{name}", (store, request) -> {
+            try (InputStream in = ClubServer.class.getResourceAsStream("images/" + request.param("name"))) {
+                if (in == null) {
+                    throw new HttpError(404, "No image " + request.param("name"));
+                }
+                return readAll(in);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         SettingsEndpoints.register(this);
         MemberEndpoints.register(this);
         StartEndpoints.register(this);
@@ -213,8 +224,9 @@ public class ClubServer {
             error.addProperty("error", "Server error: " + e);
             reply = error;
         }
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = reply instanceof byte[];
+        byte[] bytes = image ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
