@@ -6,8 +6,11 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,11 +21,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for the club's REST server that the app reaches through interfaces/GoClubAPI
@@ -37,25 +45,39 @@ import java.util.regex.Pattern;
  * a new area adds its class and one line in the constructor. The live-update (Pusher)
  * channel is not part of this class.
  *
+ * The same routes also answer over TLS on CLUB_TLS_PORT, where a club's own address
+ * ("https://" + subdomain + Constants.CLUBDOMAIN) reaches them; and StripeEndpoints' routes answer
+ * over TLS on STRIPE_PORT, as Stripe's servers (api.stripe.com). The names resolve to this machine
+ * and the TLS key is trusted through the JVM settings that scripts/local-tls.sh prepares (the
+ * javax.net.ssl key store is the servers' key).
+ *
  * Tests call start(8089) (idempotent: one running instance is shared), store() to read or
  * change the data and store().reset() to go back to seed.json. main() runs it alone.
  */
 public class ClubServer {
 
     public static final int DEFAULT_PORT = 8089;
+    public static final int CLUB_TLS_PORT = 8443;
+    public static final int STRIPE_PORT = 443;
 
     /** Computes one endpoint's reply. */
     public interface Handler {
         Object handle(Store store, Request request) throws HttpError;
     }
 
-    /** A reply with a non-2xx status and a message. */
+    /** A reply with a non-2xx status and a message (or the body given). */
     public static class HttpError extends Exception {
         final int status;
+        final JsonObject body;
 
         public HttpError(int status, String message) {
+            this(status, message, null);
+        }
+
+        HttpError(int status, String message, JsonObject body) {
             super(message);
             this.status = status;
+            this.body = body;
         }
     }
 
@@ -68,12 +90,14 @@ public class ClubServer {
         public final String path;
         public final Map<String, String> query;
         public final JsonObject body;
+        public final Headers headers;
 
-        Request(String method, String path, Map<String, String> query, JsonObject body) {
+        Request(String method, String path, Map<String, String> query, JsonObject body, Headers headers) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.headers = headers;
         }
 
         /** A field of the body, else of the query; null when absent or JSON null. */
@@ -99,9 +123,10 @@ public class ClubServer {
 
     private static ClubServer running;
 
-    private final HttpServer http;
+    private final List<HttpServer> listeners = new ArrayList<>();
     private final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> stripeRoutes = new HashMap<>();
 
     private ClubServer(int port) throws IOException {
         SettingsEndpoints.register(this);
@@ -121,9 +146,37 @@ public class ClubServer {
         RegistrationEndpoints.register(this);
         OutingEndpoints.register(this);
         BillingEndpoints.register(this);
+        StripeEndpoints.register(this);
 
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", exchange -> serve(exchange));
+        try {
+            listen(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), routes);
+            listen(tls(CLUB_TLS_PORT), routes);
+            listen(tls(STRIPE_PORT), stripeRoutes);
+        } catch (IOException e) {
+            close();
+            throw e;
+        }
+    }
+
+    private static HttpsServer tls(int port) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        try {
+            server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        return server;
+    }
+
+    private void listen(HttpServer server, Map<String, Handler> routes) {
+        server.createContext("/", exchange -> serve(exchange, routes));
+        listeners.add(server);
+    }
+
+    private void close() {
+        for (HttpServer server : listeners) {
+            server.stop(0);
+        }
     }
 
     /** Starts the server on this port, or returns the one already running. */
@@ -134,7 +187,9 @@ public class ClubServer {
             while (running == null) {
                 try {
                     ClubServer server = new ClubServer(port);
-                    server.http.start();
+                    for (HttpServer listener : server.listeners) {
+                        listener.start();
+                    }
                     running = server;
                 } catch (IOException e) {
                     if (System.currentTimeMillis() > deadline) {
@@ -153,7 +208,7 @@ public class ClubServer {
 
     public static synchronized void stop() {
         if (running != null) {
-            running.http.stop(0);
+            running.close();
             running = null;
         }
     }
@@ -165,7 +220,7 @@ public class ClubServer {
 
     /** The address the app uses for this server, e.g. "http://localhost:8089/". */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort() + "/";
+        return "http://localhost:" + listeners.get(0).getAddress().getPort() + "/";
     }
 
     /** Loads an area's seed file (beside Store) into the store. */
@@ -178,7 +233,12 @@ public class ClubServer {
         routes.put(method + " " + path, handler);
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    /** Adds an endpoint of Stripe's servers: path as Stripe's SDK calls it ("v1/tokens"). */
+    void stripeRoute(String method, String path, Handler handler) {
+        stripeRoutes.put(method + " " + path, handler);
+    }
+
+    private void serve(HttpExchange exchange, Map<String, Handler> routes) throws IOException {
         int status = 200;
         Object reply;
         try {
@@ -187,7 +247,7 @@ public class ClubServer {
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             Handler handler = routes.get(method + " " + path);
             if (handler == null) {
-                handler = templateRoute(method + " " + path, query);
+                handler = templateRoute(routes, method + " " + path, query);
             }
             if (handler == null) {
                 System.err.println("ClubServer: no route for " + method + " " + path);
@@ -195,7 +255,7 @@ public class ClubServer {
             }
             Request request = new Request(method, path, query,
                     parseBody(exchange.getRequestHeaders().getFirst("Content-Type"),
-                            readAll(exchange.getRequestBody())));
+                            readAll(exchange.getRequestBody())), exchange.getRequestHeaders());
             synchronized (store) {
                 reply = handler.handle(store, request);
             }
@@ -204,7 +264,7 @@ public class ClubServer {
             JsonObject error = new JsonObject();
             error.addProperty("message", e.getMessage());
             error.addProperty("error", e.getMessage());
-            reply = error;
+            reply = e.body != null ? e.body : error;
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -225,7 +285,7 @@ public class ClubServer {
      * The route whose path has {name} segments where this call has values (KonnectAPI's
      * "konnect/bookings/{confirmationId}"); the values join the query under those names.
      */
-    private Handler templateRoute(String call, Map<String, String> query) {
+    private static Handler templateRoute(Map<String, Handler> routes, String call, Map<String, String> query) {
         String[] parts = call.split("/");
         for (Map.Entry<String, Handler> route : routes.entrySet()) {
             String[] template = route.getKey().split("/");

@@ -2,7 +2,10 @@
 package com.renratix.outings.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 /**
  * settings/*: the club's settings (SettingObject) and the club list (ClubObject) of the
@@ -11,7 +14,19 @@ import com.google.gson.JsonObject;
 class SettingsEndpoints {
 
     static void register(final ClubServer server) {
-        server.route("GET", "settings/setting", (store, request) -> store.settings());
+        // At a club's own address ("https://" + subdomain + Constants.CLUBDOMAIN) the settings are
+        // that club's: its row in "clubs" (name, subdomain, ...) over the seeded settings.
+        server.route("GET", "settings/setting", (store, request) -> {
+            String host = request.headers.getFirst("Host");
+            JsonObject club = store.find("clubs", "subdomain", host == null ? null : host.replaceFirst("\\.localhost(:\\d+)?$", ""));
+            JsonObject settings = store.settings().deepCopy();
+            if (club != null) {
+                for (Map.Entry<String, JsonElement> field : club.entrySet()) {
+                    settings.add(field.getKey(), field.getValue());
+                }
+            }
+            return settings;
+        });
 
         // Every club is served by this same server: its "base_url" is this server's address.
         server.route("GET", "settings/all_clubs", (store, request) -> {

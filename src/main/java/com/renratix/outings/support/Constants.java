@@ -19,9 +19,10 @@ public class Constants {
 
     /**
      * Appended to a club's access-code letters: "https://" + letters + CLUBDOMAIN is that club's
-     * server address, so it holds the domain, the port and the trailing "/".
+     * server address, so it holds the domain, the port and the trailing "/". Here the club server
+     * replacement answers such addresses over TLS on a port of their own.
      */
-    public static final String CLUBDOMAIN = ".localhost:8089/";
+    public static final String CLUBDOMAIN = ".localhost:8443/";
 
     /**
      * Where PusherManager's client connects for the live auction updates: the Pusher replacement

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ import com.renratix.outings.activities.QuickBooksActivity;
 import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.stubserver.ClubServer;
 import com.renratix.outings.support.Utils;
-import com.stripe.android.StripeServersForTests;
+import com.stripe.android.view.AddSourceActivity;
 import com.stripe.android.view.PaymentMethodsActivity;
 
 import org.junit.Test;
@@ -34,11 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,11 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-
-    /** What Stripe's servers would answer for the member's customer: one saved card, the default. */
-    private static final String CUSTOMER = "{\"id\":\"cus_member_1\",\"object\":\"customer\",\"default_source\":\"src_card_1\","
-            + "\"sources\":{\"object\":\"list\",\"has_more\":false,\"total_count\":1,\"url\":\"/v1/customers/cus_member_1/sources\","
-            + "\"data\":[{\"id\":\"src_card_1\",\"object\":\"source\",\"type\":\"card\",\"card\":{\"brand\":\"Visa\",\"last4\":\"4242\"}}]}}";
 
     private final Context app = RuntimeEnvironment.getApplication();
 
@@ -89,13 +85,12 @@ public class BillingTest {
     }
 
     @Test
-    public void anAmountPaidWithTheSessionsCardIsAnsweredUnpaid() {
+    public void anAmountPaidWithTheCustomersSavedCardIsAnsweredUnpaid() throws Exception {
         TestSupport.signIn(app);
-        ActivityController<BillingStatementActivity> controller = Robolectric.buildActivity(BillingStatementActivity.class).create();
-        StripeServersForTests.answerCustomer(CUSTOMER);
-        BillingStatementActivity activity = controller.start().postCreate(null).resume().visible().get();
-        waitUntil("Stripe's customer", () -> StripeServersForTests.customerRetrievals > 0);
-        TestSupport.settle();
+        BillingStatementActivity activity = Robolectric.buildActivity(BillingStatementActivity.class).setup().get();
+        Field session = BillingStatementActivity.class.getDeclaredField("mPaymentSession");
+        session.setAccessible(true);
+        waitUntil("Stripe's customer", () -> session.get(activity) != null);
         assertEquals("Google Pay is not ready to pay", View.INVISIBLE, activity.findViewById(R.id.btn_buy_pwg).getVisibility());
 
         activity.findViewById(R.id.amountTv).performClick();
@@ -114,24 +109,48 @@ public class BillingTest {
         List<JsonObject> attempts = ClubServer.store().rows("payment_attempts");
         waitUntil("the payment", () -> !attempts.isEmpty());
         assertEquals("25", attempts.get(0).get("amount").getAsString());
-        assertEquals("src_card_1", attempts.get(0).get("stripe_token").getAsString());
+        assertEquals("src_1", attempts.get(0).get("stripe_token").getAsString());
         waitUntil("the unpaid answer", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Payment of $25.00 was not taken: this server takes no card payments. The amount remains unpaid."));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void paymentMethodsOpenStripesScreenOnTheMembersKey() {
+    public void aCardAddedInPaymentMethodsBecomesTheMembersDefault() {
         TestSupport.signIn(app);
         BillingInfoActivity activity = Robolectric.buildActivity(BillingInfoActivity.class).setup().get();
         List<JsonObject> keys = ClubServer.store().rows("ephemeral_keys");
         waitUntil("the member's ephemeral key", () -> !keys.isEmpty());
         assertEquals(1, keys.get(0).get("member_id").getAsInt());
-
         ListView rows = activity.findViewById(R.id.recyclerView);
         assertEquals("Manage Payment Methods", rows.getAdapter().getItem(1));
         rows.performItemClick(null, 1, 1);
-        assertEquals(PaymentMethodsActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView cards = methods.findViewById(com.stripe.android.R.id.payment_methods_recycler);
+        waitUntil("the saved card", () -> cards.getAdapter().getItemCount() == 1);
+
+        methods.findViewById(com.stripe.android.R.id.payment_methods_add_payment_container).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(methods).getNextStartedActivityForResult();
+        AddSourceActivity addCard = Robolectric.buildActivity(AddSourceActivity.class, add.intent).setup().get();
+        ((EditText) addCard.findViewById(com.stripe.android.R.id.et_add_source_card_number_ml)).setText("5555555555554444");
+        ((EditText) addCard.findViewById(com.stripe.android.R.id.et_add_source_expiry_ml)).setText("0831");
+        ((EditText) addCard.findViewById(com.stripe.android.R.id.et_add_source_cvc_ml)).setText("321");
+        ((EditText) addCard.findViewById(com.stripe.android.R.id.et_add_source_postal_ml)).setText("62701");
+        shadowOf(addCard).clickMenuItem(com.stripe.android.R.id.action_save);
+        waitUntil("the new card", addCard::isFinishing);
+        shadowOf(methods).receiveResult(add.intent, shadowOf(addCard).getResultCode(), shadowOf(addCard).getResultIntent());
+        waitUntil("both cards", () -> cards.getAdapter().getItemCount() == 2);
+        TestSupport.row(cards, 1).performClick();
+        shadowOf(methods).clickMenuItem(com.stripe.android.R.id.action_save);
+        waitUntil("the new default", methods::isFinishing);
+
+        JsonObject customer = ClubServer.store().find("stripe_customers", "id", "cus_member_1");
+        JsonObject added = customer.getAsJsonObject("sources").getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals(added.get("id"), customer.get("default_source"));
+        assertEquals("MasterCard", added.getAsJsonObject("card").get("brand").getAsString());
+        assertEquals("4444", added.getAsJsonObject("card").get("last4").getAsString());
+
         rows.performItemClick(null, 0, 0);
         assertEquals(BillingStatementActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

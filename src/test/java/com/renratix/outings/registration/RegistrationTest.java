@@ -55,7 +55,6 @@ import static com.renratix.outings.TestSupport.menu;
 import static com.renratix.outings.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,7 +159,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void wizardSkipsStepsThatDoNotApplyAndTheCardEndsInStripesFailure() {
+    public void wizardSkipsStepsThatDoNotApplyAndRegistersWithACardToken() {
         OutingsResponseObject outing = outing(3);
         outing.setPackagesTypeCount(0);
         outing.setNumberOfMembers(0);
@@ -177,10 +176,8 @@ public class RegistrationTest {
         card.setExpiryDate(12, 2030);
         card.setCvcCode("123");
         stepper.proceed();
-        waitUntil("Stripe's answer", () -> !"Invalid Card Data".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("api.stripe.com"));
-        assertFalse(activity.isFinishing());
-        assertNull(registration(3, 1));
+        waitUntil("the registration", activity::isFinishing);
+        assertEquals("tok_1", registration(3, 1).get("stripe_token").getAsString());
     }
 
     private RegisterAccountActivity form(Intent intent, String email, String password, String repeat) {

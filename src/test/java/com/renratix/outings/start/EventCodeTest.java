@@ -107,15 +107,20 @@ public class EventCodeTest {
     }
 
     @Test
-    public void clubLettersInACodeOrAChosenClubPointTheAppAtThatClubsServer() {
-        TestSupport.signIn(app);
+    public void clubLettersInACodeOpenTheMainScreenOfThatClub() {
         InitialClubActivity initial = Robolectric.buildActivity(InitialClubActivity.class).setup().get();
-        enterCode(initial, "cedarhills 1234");
-        assertEquals("https://cedarhills.localhost:8089/", Constants.BASE_URL);
-        assertEquals("https://cedarhills.localhost:8089/", Utils.getBaseUrl(app));
-        assertEquals("An error occured", alertMessage());
-        assertEquals("", Utils.getBaseUrl(app));
+        enterCode(initial, "mapleridge 1234");
+        Intent main = nextStarted(initial);
+        assertEquals("https://mapleridge.localhost:8443/", Utils.getBaseUrl(app));
+        assertEquals("Maple Ridge Country Club", Utils.getSettings(app).getName());
 
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        waitUntil("the pair registration at the club's address", () -> !store.rows("pair_devices").isEmpty());
+    }
+
+    @Test
+    public void aChosenClubStartsWithThatClubsSettings() {
+        TestSupport.signIn(app);
         SelectClubActivity select = Robolectric.buildActivity(SelectClubActivity.class).setup().get();
         waitUntil("the clubs", () -> !ShadowDialog.getLatestDialog().isShowing());
         ((TextView) select.findViewById(R.id.searchEditText)).setText("maple");
@@ -123,7 +128,11 @@ public class EventCodeTest {
         waitUntil("the matches", () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).performClick();
-        assertEquals("https://mapleridge.localhost:8089/", Utils.getBaseUrl(app));
-        assertEquals(SplashActivity.class.getName(), nextStarted(select).getComponent().getClassName());
+        assertEquals("https://mapleridge.localhost:8443/", Utils.getBaseUrl(app));
+        Intent splash = nextStarted(select);
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        waitUntil("the club's settings", () -> "Maple Ridge Country Club".equals(Utils.getSettings(app).getName()));
     }
 }
