@@ -179,9 +179,11 @@ public class ClubServer {
         return server;
     }
 
+    /** Starts the listener at once: stop frees the port only of a started HttpServer. */
     private void listen(HttpServer server, Map<String, Handler> routes) {
         server.createContext("/", exchange -> serve(exchange, routes));
         listeners.add(server);
+        server.start();
     }
 
     private void close() {
@@ -197,11 +199,7 @@ public class ClubServer {
             long deadline = System.currentTimeMillis() + 300000;
             while (running == null) {
                 try {
-                    ClubServer server = new ClubServer(port);
-                    for (HttpServer listener : server.listeners) {
-                        listener.start();
-                    }
-                    running = server;
+                    running = new ClubServer(port);
                 } catch (IOException e) {
                     if (System.currentTimeMillis() > deadline) {
                         throw new IllegalStateException("Club server could not start on port " + port, e);
