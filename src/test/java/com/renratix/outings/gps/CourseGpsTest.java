@@ -114,18 +114,23 @@ public class CourseGpsTest {
 
     @Test
     public void aHoleWithoutGpsShowsParHandicapAndYardsPerTee() {
-        selectCourse(3);
+        // North Course's last hole has no coordinates.
+        selectCourse(1);
         CourseMapActivity screen = openMap("Hole 1");
+        screen.findViewById(R.id.previousHoleButton).performClick();
+        assertEquals("Hole 9", ((TextView) screen.findViewById(R.id.holeTextView)).getText());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noGPSView).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.distance_measures_layout).getVisibility());
         RecyclerView table = screen.findViewById(R.id.recyclerView);
-        table.measure(0, 0);
-        table.layout(0, 0, 1000, 1000);
-        View row = table.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("White", text(row, R.id.tee_name));
-        assertEquals("4", text(row, R.id.par_tv));
-        assertEquals("3", text(row, R.id.hdcp_tv));
-        assertEquals("352", text(row, R.id.yards_tv));
+        assertEquals(3, table.getAdapter().getItemCount());
+        String[][] rows = {{"Blue", "4", "13", "380"}, {"White", "4", "13", "350"}, {"Red", "4", "13", "320"}};
+        for (int i = 0; i < rows.length; i++) {
+            View row = TestSupport.row(table, i);
+            assertEquals(rows[i][0], text(row, R.id.tee_name));
+            assertEquals(rows[i][1], text(row, R.id.par_tv));
+            assertEquals(rows[i][2], text(row, R.id.hdcp_tv));
+            assertEquals(rows[i][3], text(row, R.id.yards_tv));
+        }
     }
 
     @Test
