@@ -20,13 +20,17 @@ import com.renratix.outings.support.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +80,13 @@ public final class TestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The bytes served at this address, as the app's image loading fetches them. */
+    public static byte[] fetch(String address) throws IOException {
+        okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(address).build()).execute();
+        assertEquals(address, 200, response.code());
+        return response.body().bytes();
     }
 
     /** Runs one ServerCom call and returns its response once it has arrived. */

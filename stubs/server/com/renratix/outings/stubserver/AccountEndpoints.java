@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -46,10 +47,13 @@ class AccountEndpoints {
             if (password != null && !password.isEmpty()) {
                 member.addProperty("password", password);
             }
+            // The "picture" file part, or the personal info screen's JPEG as base64 text.
             String picture = request.param("picture");
             if (picture != null && !picture.isEmpty()) {
-                String file = picture.matches("[\\w.-]{1,100}") ? picture : "member-" + request.param("id") + ".jpg";
-                member.addProperty("picture", server.baseUrl() + "uploads/" + file);
+                boolean part = request.files.containsKey("picture");
+                String file = part ? picture : "member-" + request.param("id") + ".jpg";
+                byte[] bytes = part ? request.files.get("picture") : Base64.getMimeDecoder().decode(picture);
+                member.addProperty("picture", server.baseUrl() + "uploads/" + store.keepUpload(file, bytes));
             }
             saveValues(store, member, request.param("custom_fields"));
             return withFields(store, member);

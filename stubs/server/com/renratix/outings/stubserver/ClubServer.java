@@ -83,7 +83,8 @@ public class ClubServer {
 
     /**
      * One call: query parameters, and the body as a JsonObject (a JSON body as sent, or form
-     * and multipart fields as strings; a multipart file part gives its file name).
+     * and multipart fields as strings; a multipart file part gives its file name, and its bytes
+     * in files).
      */
     public static class Request {
         public final String method;
@@ -91,13 +92,16 @@ public class ClubServer {
         public final Map<String, String> query;
         public final JsonObject body;
         public final Headers headers;
+        public final Map<String, byte[]> files;
 
-        Request(String method, String path, Map<String, String> query, JsonObject body, Headers headers) {
+        Request(String method, String path, Map<String, String> query, JsonObject body, Headers headers,
+                Map<String, byte[]> files) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
             this.headers = headers;
+            this.files = files;
         }
 
         /** A field of the body, else of the query; null when absent or JSON null. */
@@ -139,6 +143,14 @@ public class ClubServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        });
+        // What members uploaded (Store.keepUpload), sent as kept.
+        route("GET", "uploads/{name}", (store, request) -> {
+            byte[] upload = store.upload(request.param("name"));
+            if (upload == null) {
+                throw new HttpError(404, "No upload " + request.param("name"));
+            }
+            return upload;
         });
         SettingsEndpoints.register(this);
         MemberEndpoints.register(this);
@@ -262,9 +274,10 @@ public class ClubServer {
                 System.err.println("ClubServer: no route for " + method + " " + path);
                 throw new HttpError(404, "No route for " + method + " " + path);
             }
+            Map<String, byte[]> files = new HashMap<>();
             Request request = new Request(method, path, query,
                     parseBody(exchange.getRequestHeaders().getFirst("Content-Type"),
-                            readAll(exchange.getRequestBody())), exchange.getRequestHeaders());
+                            readAll(exchange.getRequestBody()), files), exchange.getRequestHeaders(), files);
             synchronized (store) {
                 reply = handler.handle(store, request);
             }
@@ -344,7 +357,7 @@ public class ClubServer {
     private static final Pattern PART_NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    private static JsonObject parseBody(String contentType, byte[] bytes) throws IOException, HttpError {
+    private static JsonObject parseBody(String contentType, byte[] bytes, Map<String, byte[]> files) throws IOException, HttpError {
         JsonObject body = new JsonObject();
         String text = new String(bytes, StandardCharsets.ISO_8859_1);
         if (bytes.length == 0 || contentType == null) {
@@ -378,10 +391,12 @@ public class ClubServer {
                     continue;
                 }
                 Matcher file = FILE_NAME.matcher(headers);
-                String value = file.find() ? file.group(1)
-                        : new String(part.substring(split + 4).replaceFirst("\r\n$", "")
-                                .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-                body.addProperty(name.group(1), value);
+                byte[] content = part.substring(split + 4).replaceFirst("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1);
+                boolean isFile = file.find();
+                if (isFile) {
+                    files.put(name.group(1), content);
+                }
+                body.addProperty(name.group(1), isFile ? file.group(1) : new String(content, StandardCharsets.UTF_8));
             }
         }
         return body;

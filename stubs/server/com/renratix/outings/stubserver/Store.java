@@ -27,6 +27,8 @@ public class Store {
     private final List<String> seeds = new ArrayList<>();
     private JsonObject settings;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    /** Uploaded files by the name they are served under; kept through reset(), so names stay new. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     Store() {
         addSeed("seed.json");
@@ -62,6 +64,17 @@ public class Store {
                 }
             }
         }
+    }
+
+    /** Keeps an uploaded file; returns its new name, served at uploads/<name>. */
+    synchronized String keepUpload(String file, byte[] bytes) {
+        String name = (uploads.size() + 1) + "-" + file.replaceAll("[^\\w.-]", "_");
+        uploads.put(name, bytes);
+        return name;
+    }
+
+    synchronized byte[] upload(String name) {
+        return uploads.get(name);
     }
 
     /** The club's settings, as the SettingObject JSON. */

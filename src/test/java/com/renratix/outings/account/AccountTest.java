@@ -41,11 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import static com.renratix.outings.TestSupport.menu;
 import static com.renratix.outings.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -164,12 +165,13 @@ public class AccountTest {
         final Field compressed = MyAccountActivity.class.getDeclaredField("compressedImage");
         compressed.setAccessible(true);
         waitUntil("the compressed photo", () -> compressed.get(activity) != null);
+        byte[] sent = Files.readAllBytes(((File) compressed.get(activity)).toPath());
 
         menu(activity, R.id.action_update);
         waitUntil("the uploaded photo", () -> jane().has("picture") && !jane().get("picture").isJsonNull());
         waitUntil("the stored member", () -> Utils.getUser(context).getPicture() != null);
-        assertTrue(value(jane(), "picture").endsWith("/uploads/gallery-photo.jpg"));
         assertEquals(value(jane(), "picture"), Utils.getUser(context).getPicture());
+        assertArrayEquals(sent, TestSupport.fetch(Utils.getUser(context).getPicture()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
 import com.renratix.outings.activities.GalleriesActivity;
@@ -32,8 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import static com.renratix.outings.TestSupport.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +68,7 @@ public class GalleriesTest {
     }
 
     @Test
-    public void showsAGalleryOpensAPhotoAndUploadsAPickedOne() {
+    public void showsAGalleryOpensAPhotoAndUploadsAPickedOne() throws Exception {
         assertEquals("2", number(0));
         Intent intent = open(0);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
@@ -79,7 +84,12 @@ public class GalleriesTest {
         shadowOf(gallery.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
         gallery.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
         waitUntil("the upload", () -> gallery.isFinishing());
-        assertEquals(3, ClubServer.store().find("galleries", "id", 1).getAsJsonArray("images").size());
+        JsonArray images = ClubServer.store().find("galleries", "id", 1).getAsJsonArray("images");
+        assertEquals(3, images.size());
+        Field compressed = GalleryActivity.class.getDeclaredField("compressedImage");
+        compressed.setAccessible(true);
+        assertArrayEquals(Files.readAllBytes(((File) compressed.get(gallery)).toPath()),
+                TestSupport.fetch(images.get(2).getAsJsonObject().get("photo").getAsString()));
 
         shadowOf(galleries).receiveResult(intent, Activity.RESULT_OK, new Intent());
         waitUntil("the galleries again", () -> "3".equals(number(0)));
