@@ -53,7 +53,7 @@ class AccountEndpoints {
                 boolean part = request.files.containsKey("picture");
                 String file = part ? picture : "member-" + request.param("id") + ".jpg";
                 byte[] bytes = part ? request.files.get("picture") : Base64.getMimeDecoder().decode(picture);
-                member.addProperty("picture", server.baseUrl() + "uploads/" + store.keepUpload(file, bytes));
+                member.addProperty("picture", server.keepUpload(file, bytes));
             }
             saveValues(store, member, request.param("custom_fields"));
             return withFields(store, member);

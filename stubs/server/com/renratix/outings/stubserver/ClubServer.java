@@ -244,6 +244,11 @@ public class ClubServer {
         return "http://localhost:" + listeners.get(0).getAddress().getPort() + "/";
     }
 
+    /** Keeps an uploaded file (Store.keepUpload) and returns the address that serves it. */
+    String keepUpload(String file, byte[] bytes) {
+        return baseUrl() + "uploads/" + store.keepUpload(file, bytes);
+    }
+
     /** Loads an area's seed file (beside Store) into the store. */
     public void seed(String file) {
         store.addSeed(file);

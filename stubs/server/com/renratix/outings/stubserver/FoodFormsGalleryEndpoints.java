@@ -112,7 +112,7 @@ class FoodFormsGalleryEndpoints {
             if (file == null || file.isEmpty()) {
                 throw new ClubServer.HttpError(422, "No photo");
             }
-            String url = server.baseUrl() + "uploads/" + store.keepUpload(file, request.files.get("photo"));
+            String url = server.keepUpload(file, request.files.get("photo"));
             JsonObject image = new JsonObject();
             image.addProperty("thumb_photo", url);
             image.addProperty("medium_photo", url);

@@ -76,7 +76,7 @@ class RegistrationEndpoints {
             member.addProperty("password", request.param("password"));
             String picture = request.param("picture");
             if (picture != null && !picture.isEmpty()) {
-                member.addProperty("picture", server.baseUrl() + "uploads/" + store.keepUpload(picture, request.files.get("picture")));
+                member.addProperty("picture", server.keepUpload(picture, request.files.get("picture")));
             }
             store.rows("members").add(member);
             return MemberEndpoints.withoutPassword(member);
