@@ -129,6 +129,7 @@ public class AccountOtherInfoActivity extends SuperActivity {
         @Override
         public void onFailure(Call<ExtraInfoResponseObj> call, Throwable t) {
             hideProgress();
+            AlertHelper.showAlertDialog(AccountOtherInfoActivity.this, "An error occured");
         }
 
 
