@@ -100,6 +100,7 @@ public class AllOutingsListActivity extends SuperActivity {
 
         @Override
         public void onFailure(Call<ArrayList<OutingResponseObject>> call, Throwable t) {
+            hideProgress();
             Toast.makeText(AllOutingsListActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
             outingsList.setVisibility(View.GONE);
             emptyTextView.setVisibility(View.VISIBLE);
