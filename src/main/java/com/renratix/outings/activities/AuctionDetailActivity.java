@@ -103,6 +103,9 @@ public class AuctionDetailActivity extends SuperActivity implements BidSuccesssf
             // The field holds "$" and a whole number, as written by getBidPrice and these
             // listeners. Stripping "$" leaves digits for Integer.valueOf; any other text throws
             // NumberFormatException.
+            if (auctionDetailObject == null) {
+                return;
+            }
             int currentBid = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
             // Example: "$120" with an increment of 10 becomes "$130".
             int enteredValue = (int) (auctionDetailObject.getBidIncrement() + currentBid);
@@ -113,6 +116,9 @@ public class AuctionDetailActivity extends SuperActivity implements BidSuccesssf
     View.OnClickListener decrementBidClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (auctionDetailObject == null) {
+                return;
+            }
             int currentBid = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
             int enteredValue = (int) (currentBid - auctionDetailObject.getBidIncrement());
             // A step below zero is ignored, so the field never shows a negative amount. It can
@@ -289,12 +295,11 @@ public class AuctionDetailActivity extends SuperActivity implements BidSuccesssf
             this.timer.cancel();
         }
         // The first argument is the countdown length in milliseconds, taken from getFinalDate,
-        // with a tick every second. onTick redraws the label from getFinalDate, not from
-        // millisUntilFinished.
+        // with a tick every second. onTick redraws the label from millisUntilFinished.
         this.timer = new CountDownTimer(auctionDetailObject.getFinalDate(), 1000) {
 
             public void onTick(long millisUntilFinished) {
-                timeLeft.setTexttop(Utils.hourAndMinutesStringFromInterval(auctionDetailObject.getFinalDate()));
+                timeLeft.setTexttop(Utils.hourAndMinutesStringFromInterval(millisUntilFinished));
             }
 
             public void onFinish() {
@@ -366,6 +371,10 @@ public class AuctionDetailActivity extends SuperActivity implements BidSuccesssf
     @Override
     protected void onStop() {
         super.onStop();
+        // onResume refetches the detail, which starts the countdown again.
+        if (timer != null) {
+            timer.cancel();
+        }
         try {
             if (pusherChannel != null) {
                 pusherChannel.unbind("bid_placed", pusherEventListener);
