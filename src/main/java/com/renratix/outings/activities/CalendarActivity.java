@@ -210,6 +210,7 @@ public class CalendarActivity extends SuperActivity implements RobotoCalendarVie
         startDate.set(Calendar.HOUR_OF_DAY, 0);
         startDate.set(Calendar.MINUTE, 0);
         startDate.set(Calendar.SECOND, 0);
+        startDate.set(Calendar.MILLISECOND, 0);
         return startDate.getTime();
     }
 
