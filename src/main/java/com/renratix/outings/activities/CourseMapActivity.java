@@ -103,6 +103,8 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
 
     CourseMapFragment courseMapFragment;
 
+    boolean activityDestroyed = false;
+
     int currentHoleIndex = 0;
     int nextHoleIndex = 0;
 
@@ -157,7 +159,7 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
         courseMapFragment.setRetainInstance(true);
         FragmentTransaction transaction = ft.beginTransaction();
         transaction.replace(R.id.mapFrameLayout, courseMapFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         // Must run after the fragment is created, because setCurrentHole calls
         // courseMapFragment.onHoleSelected. It must also run before setLocationEnableDisabled,
@@ -175,6 +177,7 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
 
     @Override
     protected void onDestroy() {
+        activityDestroyed = true;
         super.onDestroy();
     }
 
@@ -254,15 +257,15 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
             float backDistance = 0;
             float frontDistance = 0;
 
-            // Only a positive latitude counts as a known point; otherwise that distance stays 0.
+            // Only a non-zero latitude counts as a known point; otherwise that distance stays 0.
             // distanceTo gives meters, which are converted to yards for display.
-            if (holeLocation.getLatitude() > 0) {
+            if (holeLocation.getLatitude() != 0) {
                 centerDistance = mCurrentLocationL.distanceTo(holeLocation);
             }
-            if (backLocation.getLatitude() > 0) {
+            if (backLocation.getLatitude() != 0) {
                 backDistance = mCurrentLocationL.distanceTo(backLocation);
             }
-            if (frontLocation.getLatitude() > 0) {
+            if (frontLocation.getLatitude() != 0) {
                 frontDistance = mCurrentLocationL.distanceTo(frontLocation);
             }
 
@@ -326,13 +329,18 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
         @Override
         public void onResponse(Call<CreateSlowPlayResponseObject> call, Response<CreateSlowPlayResponseObject> response) {
             Log.v("Slow Play Callback", "Response:" + response.body());
-            Toast.makeText(CourseMapActivity.this, "Slow Play Successful", Toast.LENGTH_SHORT).show();
+            if (response.isSuccessful()) {
+                Toast.makeText(CourseMapActivity.this, "Slow Play Successful", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(CourseMapActivity.this, "Slow Play Failed", Toast.LENGTH_SHORT).show();
+            }
             hideProgress();
         }
 
         @Override
         public void onFailure(Call<CreateSlowPlayResponseObject> call, Throwable t) {
             Log.v("Slow Play Callback", "Failed");
+            Toast.makeText(CourseMapActivity.this, "Slow Play Failed", Toast.LENGTH_SHORT).show();
             hideProgress();
         }
     };
@@ -424,6 +432,9 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
         public void onResponse(Call<List<HoleObject>> call, Response<List<HoleObject>> response) {
             hideProgress();
             Log.v("Holes Callback", "Response:" + response.body());
+            if (activityDestroyed) {
+                return;
+            }
             List<HoleObject> holeList = response.body();
             if (holeList != null) {
                 Collections.sort(holeList, comparator);
