@@ -82,10 +82,10 @@ public class CoursesListActivity extends SuperActivity {
         Intent intent = getIntent();
         // The extras are read only when present, so the field defaults above stay in place
         // otherwise.
-        if (intent.getExtras().containsKey("extra_holes")) {
+        if (intent.hasExtra("extra_holes")) {
             holes = intent.getIntExtra("extra_holes", 0);
         }
-        if (intent.getExtras().containsKey("extra_state")) {
+        if (intent.hasExtra("extra_state")) {
             state = intent.getStringExtra("extra_state");
         }
         initViews();
@@ -151,6 +151,9 @@ public class CoursesListActivity extends SuperActivity {
         public void onResponse(Call<CourseResponseObject> call, Response<CourseResponseObject> response) {
             // Progress is hidden first, so the dialog closes on every response path.
             hideProgress();
+            if (courseRecyclerView == null) {
+                return;
+            }
             if (response.body() != null) {
                 CourseResponseObject courseResponseObject = response.body();
                 // A null or empty list leaves the previous adapter showing and gives no message.
