@@ -221,6 +221,7 @@ public class EventLoginActivity extends SuperActivity {
         public void onFailure(Call<SettingObject> call, Throwable t) {
             t.printStackTrace();
             Log.v("Settings Callback", "Failed");
+            AlertHelper.showAlertDialog(EventLoginActivity.this, "An error occured");
         }
     };
 
