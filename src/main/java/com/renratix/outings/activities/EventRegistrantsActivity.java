@@ -100,6 +100,9 @@ public class EventRegistrantsActivity extends SuperActivity {
             // Progress is hidden before the body is checked, so an empty or null list leaves the
             // list blank without an error.
             hideProgress();
+            if (actionButtonsRecyclerView == null) {
+                return;
+            }
             if (response != null) {
                 List<UserObject> members = response.body();
                 if (members != null && members.size() > 0) {
