@@ -133,11 +133,13 @@ public class EventSignUpActivity extends SuperActivity {
                 @Override
                 public void onResponse(Call<EventSignUpResponseObject> call, Response<EventSignUpResponseObject> response) {
                     hideProgress();
-                    // Only the presence of a response is checked; the body is not read. The event
+                    // Only the response status is checked; the body is not read. The event
                     // is marked subscribed before the screen closes.
-                    if (response != null) {
+                    if (response.isSuccessful()) {
                         eventObject.setSubscribed(true);
                         finish();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "An error occured", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -219,6 +221,10 @@ public class EventSignUpActivity extends SuperActivity {
      * not from the spinner.
      */
     private void subscribToEvent() {
+        if (currentObject == null) {
+            Toast.makeText(getApplicationContext(), "An error occured", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgress(getString(R.string.progress_event_subscribe));
         EventSignUpRequestObject eventSignUpRequestObject = new EventSignUpRequestObject();
         eventSignUpRequestObject.setEventId(eventObject.getId());

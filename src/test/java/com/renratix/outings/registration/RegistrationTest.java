@@ -296,4 +296,18 @@ public class RegistrationTest {
         assertEquals(12, reservation.get("seating_id").getAsInt());
         assertEquals("Signed up", ((Button) list.getAdapter().getView(0, null, list).findViewById(R.id.eventSignUpButton)).getText().toString());
     }
+
+    @Test
+    public void anEventSignUpTheClubRefusesIsNotMarkedDone() {
+        EventObject event = new Gson().fromJson(store.find("events", "id", 1), EventObject.class);
+        ((GoClub) context).setEventSignUpObject(event);
+        EventSignUpActivity signUp = Robolectric.buildActivity(EventSignUpActivity.class).setup().get();
+        Spinner people = signUp.findViewById(R.id.peopleSpinner);
+        people.getOnItemSelectedListener().onItemSelected(people, null, 0, 0);
+        store.rows("events").clear();
+        menu(signUp, R.id.action_done);
+        waitUntil("the refusal", () -> "An error occured".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(signUp.isFinishing());
+        assertFalse(event.isSubscribed());
+    }
 }
