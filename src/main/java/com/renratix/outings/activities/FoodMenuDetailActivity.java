@@ -143,7 +143,7 @@ public class FoodMenuDetailActivity extends SuperActivity implements FoodItemDet
         ViewUtils.initToolbar(this, toolbar, R.drawable.icon_back, title, R.menu.menu_food_delivery, menuItemClickListener);
         toolbar.setNavigationOnClickListener(navIconClick);
         // The table number field is shown only for menus that require a table.
-        if (!foodMenuListItemObject.isTableReq()) {
+        if (foodMenuListItemObject == null || !foodMenuListItemObject.isTableReq()) {
             tableNumberLabelEditText.setVisibility(View.GONE);
         } else {
             tableNumberLabelEditText.setVisibility(View.VISIBLE);
