@@ -221,9 +221,9 @@ public class FormDetailActivity extends SuperActivity {
         if (tempExtraInfoObjsArray.size() > 0) {
             int count = 0;
             for (ExtraInfosObject obj : extraInfosArray) {
-                // The case labels here are exact-case strings, unlike the equalsIgnoreCase checks
-                // in populateData().
-                switch (obj.getFieldType()) {
+                // fieldKind() maps the type the same way populateData() does, so each entry
+                // matches the view built for it.
+                switch (fieldKind(obj)) {
                     case "text_input":
                         LabelEditExtraInfo labelEditExtraInfo = ((LabelEditExtraInfo) tempExtraInfoObjsArray.get(count));
                         collection.put(obj.getId().toString(), labelEditExtraInfo.getText().toString());
@@ -257,7 +257,7 @@ public class FormDetailActivity extends SuperActivity {
             boolean flag = true;
             int count = 0;
             for (ExtraInfosObject obj : extraInfosArray) {
-                switch (obj.getFieldType()) {
+                switch (fieldKind(obj)) {
                     case "text_input":
                         LabelEditExtraInfo labelEditExtraInfo = ((LabelEditExtraInfo) tempExtraInfoObjsArray.get(count));
                         flag = labelEditExtraInfo.isRequired();
@@ -285,6 +285,19 @@ public class FormDetailActivity extends SuperActivity {
             }
         }
         return true;
+    }
+
+    /**
+     * Maps a field type to the kind of view populateData() builds for it
+     */
+    private String fieldKind(ExtraInfosObject obj) {
+        if (obj.getFieldType().equalsIgnoreCase("text_input")) {
+            return "text_input";
+        }
+        if (obj.getFieldType().equalsIgnoreCase("checkbox")) {
+            return "checkbox";
+        }
+        return "select_input";
     }
 
     /**

@@ -10,11 +10,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
 import com.renratix.outings.activities.FormDetailActivity;
 import com.renratix.outings.activities.FormsActivity;
+import com.renratix.outings.objects.ExtraInfosObject;
+import com.renratix.outings.objects.FormObject;
 import com.renratix.outings.stubserver.ClubServer;
 
 import org.junit.Before;
@@ -76,6 +79,26 @@ public class FormsTest {
         assertEquals("Enter Locker size data.", ShadowToast.getTextOfLatestToast());
         TestSupport.settle();
         assertTrue(ClubServer.store().rows("form_submissions").isEmpty());
+    }
+
+    @Test
+    public void submitsTheAnswerOfAFieldWhoseTypeIsInAnotherCase() {
+        FormObject locker = new Gson().fromJson(ClubServer.store().find("forms", "id", 2), FormObject.class);
+        for (ExtraInfosObject field : locker.getExtraFields()) {
+            if (field.getId() == 22) {
+                field.setFieldType("Text_Input");
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormDetailActivity.class)
+                .putExtra("extra_form", locker);
+        form = Robolectric.buildActivity(FormDetailActivity.class, intent).setup().get();
+        fields = form.findViewById(R.id.containerLinearLayout);
+        text(0).setText("10");
+        spinner(1).setSelection(2);
+        submit();
+        waitUntil("the submission", () -> form.isFinishing());
+        JsonObject answers = ClubServer.store().rows("form_submissions").get(0).getAsJsonObject("answers");
+        assertEquals("10", answers.get("22").getAsString());
     }
 
     private EditText text(int field) {
