@@ -55,7 +55,7 @@ public class FormsActivity extends SuperActivity {
                 // list with no adapter, and no message is shown.
                 forms = response.body();
 
-                if (forms.size() > 0) {
+                if (forms != null && forms.size() > 0) {
                     // Forms are shown in ascending getSort() order.
                     Collections.sort(forms, new SortComparator());
                     mAdapter = new FormsListAdapter(FormsActivity.this, forms, null);
