@@ -138,6 +138,10 @@ public class GalleryActivity extends SuperActivity {
 
         ButterKnife.inject(this);
 
+        if(savedInstanceState != null){
+            imageUri = savedInstanceState.getParcelable("image_uri");
+        }
+
         Bundle bundle = getIntent().getExtras();
 
         // When the extra is absent or null, the title stays empty and populateData shows the empty
@@ -163,6 +167,12 @@ public class GalleryActivity extends SuperActivity {
 
         populateData();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_uri", imageUri);
     }
 
     private void populateData() {
