@@ -158,4 +158,15 @@ public class InitialClubActivity extends SuperActivity implements EventLoginCall
         });
     }
 
+    @Override
+    protected void onPause()
+    {
+        if (keyboardEventListener != null)
+        {
+            keyboardEventListener.unregister();
+            keyboardEventListener = null;
+        }
+        super.onPause();
+    }
+
 }
