@@ -15,6 +15,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -86,8 +87,8 @@ public class ItineraryActivity extends SuperActivity
 
     /**
      * On success the response body is stored on the application object, and populateData reads it
-     * back from there. On failure only the progress indicator is hidden and the screen stays as it
-     * is.
+     * back from there. On failure the progress indicator is hidden, a message is shown and the
+     * screen closes.
      */
     Callback<TodaysResponseObject> todaysCallback = new Callback<TodaysResponseObject>()
     {
@@ -106,6 +107,8 @@ public class ItineraryActivity extends SuperActivity
         {
             Log.v("Todays Callback", "Failed");
             hideProgress();
+            Toast.makeText(ItineraryActivity.this, "Could not fetch itineraries. Please try again.", Toast.LENGTH_LONG).show();
+            finish();
         }
     };
 
