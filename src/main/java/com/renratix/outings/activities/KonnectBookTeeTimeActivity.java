@@ -384,6 +384,7 @@ public class KonnectBookTeeTimeActivity extends SuperActivity implements AddMore
 
         @Override
         public void onFailure(Call<List<KonnectBookingGameObject>> call, Throwable t) {
+            Toast.makeText(KonnectBookTeeTimeActivity.this, "Cannot fetch games", Toast.LENGTH_SHORT).show();
         }
     }
 
