@@ -270,14 +270,14 @@ public class MyAccountActivity extends SuperActivity {
                 addressEditText.setText(currentUser.getAddress());
                 zipEditText.setText(currentUser.getZip());
                 cityEditText.setText(currentUser.getCity());
-                // If any number throws, for example a null number or one the picker cannot parse,
-                // the numbers after it are skipped and keep the default country code.
+                // A null number is skipped. If any number throws, for example one the picker
+                // cannot parse, the numbers after it are skipped and keep the default country code.
                 try {
-                    if (currentUser.getMobileNo().length() > 0)
+                    if (currentUser.getMobileNo() != null && currentUser.getMobileNo().length() > 0)
                         ccp1.setFullNumber(currentUser.getMobileNo());
-                    if (currentUser.getHomeNo().length() > 0)
+                    if (currentUser.getHomeNo() != null && currentUser.getHomeNo().length() > 0)
                         ccp2.setFullNumber(currentUser.getHomeNo());
-                    if (currentUser.getOfficeNo().length() > 0)
+                    if (currentUser.getOfficeNo() != null && currentUser.getOfficeNo().length() > 0)
                         ccp3.setFullNumber(currentUser.getOfficeNo());
                 } catch (Exception ex) {
                 }
@@ -706,6 +706,8 @@ public class MyAccountActivity extends SuperActivity {
                     labelSpinnerExtraInfo.setValue(item.getExtraFieldValue());
                     customFieldsLayout.addView(labelSpinnerExtraInfo);
                     editableViewArrayList.add(labelSpinnerExtraInfo);
+                } else {
+                    editableViewArrayList.add(null);
                 }
                 counter++;
             }
@@ -713,8 +715,9 @@ public class MyAccountActivity extends SuperActivity {
     }
 
     /**
-     * Pairs each extra info with the view at the same index in editableViewArrayList. This only
-     * holds while populateExtraFields adds exactly one view per info, in list order. The result is
+     * Pairs each extra info with the view at the same index in editableViewArrayList.
+     * populateExtraFields adds one entry per info, in list order, null for a type it does not
+     * show; those are skipped. The result is
      * a JSON object keyed by field id, for example {"12":"Blue","15":""}. Gson writes the Integer
      * keys as strings.
      */
@@ -722,6 +725,8 @@ public class MyAccountActivity extends SuperActivity {
         customFieldsHash.clear();
         if (currentUser.getClubExtraInfos() != null) {
             for (int i = 0; i < currentUser.getClubExtraInfos().size(); i++) {
+                if (editableViewArrayList.get(i) == null)
+                    continue;
                 final int customField_ID = currentUser.getClubExtraInfos().get(i).getId();
                 final String customField_Value;
                 // Any view that is not a text field is taken to be a spinner; getValueSelected is
@@ -773,10 +778,11 @@ public class MyAccountActivity extends SuperActivity {
                 UserObject newUser = response.body();
                 // initViews runs only from here, so the form stays empty if the fetch fails. The
                 // stored user is replaced by the server's copy before the views read it.
-                if (currentUser != null) {
+                if (newUser != null) {
                     currentUser = newUser;
                     initViews();
-                }
+                } else
+                    AlertHelper.showAlertDialog(MyAccountActivity.this, "An error occured");
             }
         }
 

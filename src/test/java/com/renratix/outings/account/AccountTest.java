@@ -114,6 +114,22 @@ public class AccountTest {
     }
 
     @Test
+    public void myAccountSavesEachAnswerUnderItsOwnFieldBesideAFieldItDoesNotShow() {
+        JsonObject newsletter = new JsonObject();
+        newsletter.addProperty("id", 3);
+        newsletter.addProperty("title", "Newsletter");
+        newsletter.addProperty("field_type", "checkbox");
+        store.rows("member_custom_fields").add(0, newsletter);
+        MyAccountActivity activity = openMyAccount();
+        LinearLayout customFields = (LinearLayout) activity.findViewById(R.id.customFieldsLayout);
+        ((EditText) customFields.getChildAt(1).findViewById(R.id.valueEditText)).setText("Maple Ridge");
+        menu(activity, R.id.action_update);
+        waitUntil("the saved answer", () -> "Maple Ridge".equals(answer(2)));
+        assertEquals("M", answer(1));
+        assertEquals(null, answer(3));
+    }
+
+    @Test
     public void myAccountSelectsTheMembersCountryAndSavesIt() {
         jane().addProperty("country", "Canada");
         jane().addProperty("state", "Ontario");
