@@ -200,6 +200,9 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
         super.onResume();
 
         // register keyboard visibility event listener
+        if (keyboardEventListener != null) {
+            keyboardEventListener.unregister();
+        }
         keyboardEventListener = KeyboardVisibilityEvent.registerEventListener(this, new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
