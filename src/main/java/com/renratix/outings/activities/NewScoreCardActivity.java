@@ -67,6 +67,7 @@ public class NewScoreCardActivity extends AppCompatActivity {
     SettingObject settingObject;
     public ProgressDialog progressDialog;
     int selectedFormat = 0;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class NewScoreCardActivity extends AppCompatActivity {
         mColumnHeaderList = new ArrayList<>();
         mCellList = new ArrayList<>();
 
-        for (int i = 0; i < scoreCard.getData().keySet().size(); i++) {
+        for (int i = 1; i < scoreCard.getData().keySet().size(); i++) {
             mCellList.add(new ArrayList<com.renratix.outings.tableview.model.Cell>());
         }
 
@@ -264,6 +265,9 @@ public class NewScoreCardActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             hideProgress();
+            if (destroyed) {
+                return;
+            }
             if (response.errorBody() == null) {
                 try {
                     Log.v("Sync Callback", "Response:" + response.body());
@@ -289,6 +293,7 @@ public class NewScoreCardActivity extends AppCompatActivity {
                 } catch (Exception e) {
 
                     // A parse failure leaves the previous table as it was.
+                    Log.e("Sync Callback", "Score card could not be loaded", e);
                     hideProgress();
                 }
 
@@ -312,6 +317,7 @@ public class NewScoreCardActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // The dialog is dismissed so it doesn't stay attached to a destroyed activity.
         hideProgress();
     }
