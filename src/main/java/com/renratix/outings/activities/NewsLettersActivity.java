@@ -306,20 +306,25 @@ public class NewsLettersActivity extends SuperActivity {
         // matched against the HTML returned for that request.
         client.getParams().setParameter(CoreProtocolPNames.USER_AGENT, "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:8.0.1)");
         HttpGet request = new HttpGet(ytUrl);
-        HttpResponse response = client.execute(request);
-        HttpEntity entity = response.getEntity();
-        InputStream is = entity.getContent();
-
-        BufferedReader streamReader = new BufferedReader(new InputStreamReader(
-                is));
         StringBuilder responseStrBuilder = new StringBuilder();
+        try {
+            HttpResponse response = client.execute(request);
+            HttpEntity entity = response.getEntity();
+            InputStream is = entity.getContent();
+            try {
+                BufferedReader streamReader = new BufferedReader(new InputStreamReader(
+                        is));
 
-        String inputStr;
-        while ((inputStr = streamReader.readLine()) != null)
-            responseStrBuilder.append(inputStr
-                    .replace("\\u0026", "&"));
-
-        is.close();
+                String inputStr;
+                while ((inputStr = streamReader.readLine()) != null)
+                    responseStrBuilder.append(inputStr
+                            .replace("\\u0026", "&"));
+            } finally {
+                is.close();
+            }
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
 
         String responseStr = responseStrBuilder.toString();
 
@@ -409,7 +414,7 @@ public class NewsLettersActivity extends SuperActivity {
         typeMap.put("18", new Meta("18", "MP4", "Medium Quality - 480x360"));
         typeMap.put("22", new Meta("22", "MP4", "High Quality - 1280x720"));
         typeMap.put("37", new Meta("37", "MP4", "High Quality - 1920x1080"));
-        typeMap.put("33", new Meta("38", "MP4", "High Quality - 4096x230"));
+        typeMap.put("38", new Meta("38", "MP4", "High Quality - 4096x230"));
 
 
         ArrayList<Video> videoArrayList = new ArrayList<Video>();
@@ -434,7 +439,7 @@ public class NewsLettersActivity extends SuperActivity {
 
     private void makeAPhoneCall(Context mApplicationContext, String phoneNumber) {
         // Example: "+1 (555) 123-4567" becomes "+15551234567". ACTION_CALL dials directly and
-        // needs the CALL_PHONE permission. Only ActivityNotFoundException is caught.
+        // needs the CALL_PHONE permission. A missing app or a missing permission shows a toast.
         String phNumber = phoneNumber.replaceAll("[\\s\\-()]", "");
         if (phNumber.length() > 0) {
             try {
@@ -444,6 +449,8 @@ public class NewsLettersActivity extends SuperActivity {
             } catch (ActivityNotFoundException activityException) {
                 Toast.makeText(mApplicationContext, "Calling app not found", Toast.LENGTH_SHORT).show();
 
+            } catch (SecurityException securityException) {
+                Toast.makeText(mApplicationContext, "Call permission not granted", Toast.LENGTH_SHORT).show();
             }
         } else
             Toast.makeText(getApplicationContext(), "No number found", Toast.LENGTH_SHORT).show();
