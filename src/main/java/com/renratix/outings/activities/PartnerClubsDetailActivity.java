@@ -163,7 +163,7 @@ public class PartnerClubsDetailActivity extends SuperActivity {
         @Override
         public void onClick(View v) {
             // The map query is the partner club's address, as shown above it.
-            String url = "http://maps.google.co.in/maps?q=" + addressValue.getText();
+            String url = "http://maps.google.co.in/maps?q=" + Uri.encode(addressValue.getText().toString(), " ,");
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         }

@@ -95,6 +95,18 @@ public class PartnerClubsTest {
     }
 
     @Test
+    public void aClubAddressWithAnAmpersandIsSearchedWhole() {
+        TestSupport.signIn(app);
+        TestSupport.server().find("partner_clubs", "id", 1).addProperty("address", "5 Hill & Dale Road, ");
+        PartnerClubsDetailActivity detail = openClub(1, "Pine Valley Links");
+        TextView address = detail.findViewById(R.id.address_value);
+        TestSupport.waitUntil("the club", () -> address.getText().length() > 0);
+        address.performClick();
+        assertEquals("5 Hill & Dale Road, Portland, OR ",
+                shadowOf(detail).getNextStartedActivity().getData().getQueryParameter("q"));
+    }
+
+    @Test
     public void aSingleRegionOpensItsClubsStraightAway() {
         TestSupport.signIn(app);
         TestSupport.server().rows("partner_regions").remove(0);
