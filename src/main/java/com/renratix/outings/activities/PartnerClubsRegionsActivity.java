@@ -87,9 +87,10 @@ public class PartnerClubsRegionsActivity extends SuperActivity {
 
         @Override
         public void onFailure(Call<ArrayList<PartnerClubRegionObject>> call, Throwable t) {
-            // Failure is only logged. No message is shown to the user.
+            // Failure is logged and a message is shown to the user.
             Log.v("Forms Callback", "Failed");
             hideProgress();
+            Toast.makeText(PartnerClubsRegionsActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
         }
     };
     /**
