@@ -224,9 +224,8 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
             } else {
                 // Words are OR-ed: a club is kept when any one word appears in its state, name or
                 // country. For "north park", a club whose state contains "north" matches even
-                // without "park". Two spaces in a row give an empty word, and an empty word
-                // matches every club.
-                String[] filteredPatterns = filterPattern.split(" ");
+                // without "park". A run of spaces counts as one separator, so no word is empty.
+                String[] filteredPatterns = filterPattern.split(" +");
 
                 for (PartnerClubObject clubObject : mCompleteData) {
                     for (String pattern : filteredPatterns) {
@@ -271,7 +270,9 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
             hideProgress();
             PartnerClubListObject partnerClubListObject = response.body();
             // The same list object becomes both the search source and the shown list.
-            mCompleteData = partnerClubListObject.getPartnerClubObjects();
+            if (partnerClubListObject != null) {
+                mCompleteData = partnerClubListObject.getPartnerClubObjects();
+            }
             clubsArray = mCompleteData;
 
             // A null or empty list shows the empty view and a toast instead of an empty adapter.
