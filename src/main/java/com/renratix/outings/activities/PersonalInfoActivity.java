@@ -157,13 +157,18 @@ public class PersonalInfoActivity extends SuperActivity {
                 // Get the cursor
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                // Move to first row
-                cursor.moveToFirst();
+                try {
+                    // Move to first row
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                // imagePath keeps this value, and a later save uploads that file.
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    // imagePath keeps this value, and a later save uploads that file.
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
 
                 //correct the Rotation before loading the image
                 userImage.setImageBitmap(Utils.getCorrectlyRotatedImage(this,imagePath));
@@ -266,7 +271,9 @@ public class PersonalInfoActivity extends SuperActivity {
     private void savePersonalInfo(){
         showProgress(getString(R.string.progress_update_user));
         UserUpdateRequestObject userUpdateRequestObject = new UserUpdateRequestObject();
-        userUpdateRequestObject.setId(currentUser.getId());
+        if(currentUser != null){
+            userUpdateRequestObject.setId(currentUser.getId());
+        }
         userUpdateRequestObject.setDa(daNumber.getText().toString());
         userUpdateRequestObject.setFirstName(firstName.getText().toString());
         userUpdateRequestObject.setLastName(lastName.getText().toString());
@@ -305,10 +312,12 @@ public class PersonalInfoActivity extends SuperActivity {
             hideProgress();
 
             // The stored user is replaced with the response body, and then the screen closes.
-            if(response != null){
+            if(response != null && response.isSuccessful() && response.body() != null){
                 UserObject userObject = response.body();
                 Utils.setUser(PersonalInfoActivity.this,userObject);
                 finish();
+            } else {
+                Toast.makeText(getApplicationContext(),"An error occured",Toast.LENGTH_SHORT).show();
             }
         }
 
