@@ -328,6 +328,8 @@ public class PostScoreActivity extends SuperActivity {
         if (bundle.containsKey("extra_course")) {
           courseObject = (CourseListObject) bundle.getSerializable("extra_course");
           courseTextView.setText(courseObject.getCourseName());
+          teeObject = null;
+          teeBoxTextView.setText("");
         }
         if (bundle.containsKey("extra_tee")) {
           teeObject = (TeeListObject) bundle.getSerializable("extra_tee");
@@ -472,6 +474,7 @@ public class PostScoreActivity extends SuperActivity {
               AlertHelper.showAlertDialog(PostScoreActivity.this, jsonObject.getString("error"));
             } catch (JSONException e) {
               e.printStackTrace();
+              AlertHelper.showAlertDialog(PostScoreActivity.this, "An error occured");
             } catch (IOException e) {
               e.printStackTrace();
             }
