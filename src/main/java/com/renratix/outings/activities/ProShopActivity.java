@@ -135,6 +135,7 @@ public class ProShopActivity extends SuperActivity implements CategoryClickListe
         @Override
         public void failure(BuyClientError error) {
             hideProgress();
+            Toast.makeText(ProShopActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
         }
     };
 }
