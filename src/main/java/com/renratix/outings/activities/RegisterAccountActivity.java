@@ -154,6 +154,7 @@ public class RegisterAccountActivity extends SuperActivity
     private int RESULT_LOAD_IMG = 1;
     private int NEWREGISTRATIONACTIVITY = 1003;
     private boolean profileImageChanged = false;
+    private boolean accountCreated = false;
     private String imagePath;
 
     private int stateIndex = 0;
@@ -371,6 +372,7 @@ public class RegisterAccountActivity extends SuperActivity
                     // Stored before openRegisterActivity, because sendOrderToServer falls back to
                     // Utils.getUser for the member id.
                     Utils.setUser(RegisterAccountActivity.this, newUser);
+                    accountCreated = true;
                     compressedImage = null;
                     actualImage = null;
                     if (outingsObject == null)
@@ -447,7 +449,18 @@ public class RegisterAccountActivity extends SuperActivity
             {
                 case R.id.action_update:
                 {
-                    if (validate())
+                    if (accountCreated)
+                    {
+                        if (outingsObject.isRegistrationOpen())
+                        {
+                            openRegisterActivity();
+                        }
+                        else
+                        {
+                            AlertHelper.showEventReservationCallDialog(RegisterAccountActivity.this, Utils.getSettings(RegisterAccountActivity.this).getPhone());
+                        }
+                    }
+                    else if (validate())
                     {
                         registerMember();
                     }
