@@ -206,6 +206,8 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
         @Override
         public void onClick(View v) {
 
+            if (currentScoreCard == null) return;
+
             // With a pairing and teams loaded, moving back also fetches the stored scores for the
             // newly shown hole; otherwise only the shown hole changes.
             if (currentScoreCard.getTeams() != null && pairingId != null && pairingId.length() > 0) {
@@ -276,6 +278,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
     View.OnClickListener nextHoleButtonOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (currentScoreCard == null) return;
             // Team-scoring rounds check the team adapter's unsaved state; other rounds check the
             // player adapter's.
             if (currentScoreCard.isTeamScoringAllowed) {
@@ -485,7 +488,10 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
 
                             // Stops when the dialog is already attached, so repeated responses do
                             // not show it a second time.
-                            if (roundCompleteDialog.isAdded()) return;
+                            if (roundCompleteDialog.isAdded()) {
+                                hideProgress();
+                                return;
+                            }
 
                             roundCompleteDialog.setCurrentScoreCard(currentScoreCard);
                             roundCompleteDialog.showDialog(getSupportFragmentManager());
@@ -1213,6 +1219,15 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (keyboardEventListener != null) {
+            keyboardEventListener.unregister();
+            keyboardEventListener = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -1253,7 +1268,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
         @Override
         public void onResponse(Call call, Response response) {
             hideProgress();
-            if (response != null) {
+            if (response != null && response.body() != null) {
 
                 ScoreByHoleResponseObject rspObject = (ScoreByHoleResponseObject) response.body();
 
@@ -1315,7 +1330,8 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
                 ScoreByHoleResponseObject rspObject = (ScoreByHoleResponseObject) response.body();
                 //Set scores in the ScoreObject for saving in the shared pref.
                 currentScoreCard.setScoresArray(rspObject.getScoreObjects());
-                scoresArray = rspObject.getScoreObjects();
+                scoresArray.clear();
+                scoresArray.addAll(rspObject.getScoreObjects());
 
                 // Clearing both adapters' status stops the next-hole check from asking about
                 // unsaved changes.
@@ -1326,6 +1342,8 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
                     playersScoreRecyclerAdapter.setScoreStatus(false);
                 }
 
+            } else {
+                AlertHelper.showAlertDialog(ScoreActivity.this, "An error occured");
             }
         }
 
@@ -1333,6 +1351,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
         public void onFailure(Call call, Throwable t) {
 
             hideProgress();
+            AlertHelper.showAlertDialog(ScoreActivity.this, "An error occured");
         }
     }
 
@@ -1342,7 +1361,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
         public void onResponse(Call call, Response response) {
 
             hideProgress();
-            if (response != null) {
+            if (response != null && response.isSuccessful()) {
 
                 Toast.makeText(ScoreActivity.this,
                         "Score submission successful.", Toast.LENGTH_SHORT).show();
@@ -1350,6 +1369,8 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
                 // instead of reloading this pairing.
                 Utils.setPairingId(getApplicationContext(), null);
                 finish();
+            } else {
+                Toast.makeText(ScoreActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1415,11 +1436,11 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
         Integer startingHoleIndex = currentScoreCard.getStartingHole() - 1;
         Integer currentHoleIndex = currentScoreCard.getCurrentIndex();
 
-        if (round.getHolesCount() > 9) {
+        if (holeCount > 9) {
 
             navigationArray = holesList;
 
-        } else if (round.getHolesCount() == 9) {
+        } else if (holeCount == 9) {
 
             /*for Front 9 and Back 9 and Cross 9 */
             if (round.isCross9Enabled()) {
@@ -1441,7 +1462,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
                     ArrayList<HoleObject> finalList = new ArrayList<>();
                     finalList.addAll(subList);
                     finalList.addAll(subList2);
-                    navigationArray.addAll(finalList);
+                    navigationArray = finalList;
 
                 }
 

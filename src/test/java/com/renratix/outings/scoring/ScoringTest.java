@@ -109,6 +109,22 @@ public class ScoringTest {
     }
 
     @Test
+    public void aCorrectionAfterASaveIsSent() {
+        Utils.setPairingId(context, "1234");
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        RecyclerView players = activity.findViewById(R.id.score_list);
+        waitUntil("hole 1", () -> players.getChildCount() == 2);
+        activity.findViewById(R.id.btn_save_score).performClick();
+        waitUntil("the saved hole", () -> scores("1234").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+
+        players.getChildAt(0).findViewById(R.id.increment_score).performClick();
+        activity.findViewById(R.id.btn_save_score).performClick();
+        waitUntil("the corrected hole", () -> !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.settle();
+        assertEquals("{1=5, 2=4}", scores("1234").toString());
+    }
+
+    @Test
     public void scoringOpensAgainAfterCourseGpsOnThePairingsOwnCourse() {
         TestSupport.selectCourse(2);
         Robolectric.buildActivity(CourseMapActivity.class).setup();
@@ -160,6 +176,23 @@ public class ScoringTest {
         waitUntil("the submitted round", activity::isFinishing);
         assertNull(Utils.getPairingId(context));
         assertTrue(store.find("pair_rounds", "pair_id", "1234").get("completed").getAsBoolean());
+    }
+
+    @Test
+    public void aSubmitTheServerRefusesKeepsTheRoundOpen() {
+        scoreTheWholeRound();
+        Utils.setPairingId(context, "1234");
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        waitUntil("the round complete dialog", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag("RoundCompleteDialog") != null && texts(dialogView(activity)).contains("36"));
+        store.rows("pair_rounds").remove(store.find("pair_rounds", "pair_id", "1234"));
+
+        dialogView(activity).findViewById(R.id.btn_submit_score).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the refusal", () -> "An error occured".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("1234", Utils.getPairingId(context));
     }
 
     @Test
