@@ -68,7 +68,7 @@ public class SelectMembersActivity extends SuperActivity {
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            if (item.getItemId() == R.id.action_add) {
+            if (item.getItemId() == R.id.action_add && directoryRecyclerHeadersAdapter != null) {
                 Intent data = new Intent();
                 // The result is set before the extra is added. The extra still arrives because the
                 // same Intent object is only delivered on finish().
@@ -87,7 +87,8 @@ public class SelectMembersActivity extends SuperActivity {
             // Progress is hidden first so the spinner clears on every path, including an empty or
             // null body.
             hideProgress();
-            if (response != null) {
+            // Views are reset in onDestroy, so a response arriving later is ignored.
+            if (response != null && actionButtonsRecyclerView != null && fastScroller != null) {
                 ArrayList<TeeTimesMemberObject> membersList = new ArrayList<>();
                 membersList = response.body();
                 // A null or empty body leaves the adapter null, so the list stays blank and typing
