@@ -112,7 +112,7 @@ public class TimeSheetActivity extends SuperActivity implements TimeSlotItemClic
     private void fetchTimeSlots(Date selectedDate) {
         final Calendar calendarTime = Calendar.getInstance();
         calendarTime.setTime(selectedDate);
-        calendarTime.set(Calendar.HOUR, 0);
+        calendarTime.set(Calendar.HOUR_OF_DAY, 0);
         calendarTime.set(Calendar.MINUTE, 0);
         calendarTime.set(Calendar.SECOND,0);
         showProgress();
