@@ -311,7 +311,7 @@ public class TodayActivity extends SuperActivity {
 
                 drivingRangeLabelTextView.setTextColor(Color.parseColor(settingObject.getColors().getAColor1()));
                 drivingRangeValueTextView.setText(todays.getUpdates().getDrivingMessage());
-                DateHelper.getAmPmTimeFromDate(todays.getUpdates().getRangeClosedTime());
+                drivingRangeClosesAt.setText(DateHelper.getAmPmTimeFromDate(todays.getUpdates().getRangeClosedTime()));
             }
 
             // getCourseStatuses must be non-null here. The last element is treated as the latest,
