@@ -339,6 +339,15 @@ public class WelcomeScreenActivity extends SuperActivity implements
 				});
 	}
 
+	@Override
+	protected void onPause() {
+		if (keyboardEventListener != null) {
+			keyboardEventListener.unregister();
+			keyboardEventListener = null;
+		}
+		super.onPause();
+	}
+
 	private void hideKeyboard() {
 		View view = this.getCurrentFocus();
 		// With no focused view there is no window token to pass, so the keyboard is left as it is.
