@@ -145,6 +145,7 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // With no last bid the winner name is cleared and the avatar is hidden.
             if(item.getLastBid() != null) {
+                holderAuctionFinished.circularImage.setVisibility(View.VISIBLE);
                 holderAuctionFinished.winnerName.setText(item.getLastBid().getMember().getName());
                 String firstName = item.getLastBid().getMember().getFirstNameFirstLetter();
                 String lastName= item.getLastBid().getMember().getLastNameFirstLetter();
@@ -331,10 +332,10 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * mData is not changed here. RecyclerView is only told of an insertion at index mData.size().
+     * mData is not changed here. RecyclerView is only told of an insertion at the last index, mData.size() - 1.
      */
     public void added(AuctionObject item){
-        notifyItemInserted(mData.size());
+        notifyItemInserted(mData.size() - 1);
     }
     public void deleted(AuctionObject item){
         for(int i=0; i < mData.size(); i++){
