@@ -24,20 +24,24 @@ public abstract class CoursesListAdapter<VH extends RecyclerView.ViewHolder> ext
 
     private Filter mFilter = new Filter() {
         // Runs on a background thread, as Filter does. The query is lowercased and trimmed, and an
-        // empty query restores the full list. Otherwise it is split on single spaces. An item is
+        // empty query restores the full list. Otherwise it is split on runs of spaces. An item is
         // kept if any token is a substring of any listed field (lowercased) or if fieldsMatch
-        // accepts it. Two spaces in a row yield an empty token, which every field contains.
+        // accepts it. Two spaces in a row act as a single separator.
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<UserObject> list = new ArrayList<>();
             FilterResults filterResults = new FilterResults();
             filterResults.values = list;
             String query = charSequence.toString().toLowerCase().trim();
+            List<UserObject> snapshot;
+            synchronized (mCompleteData) {
+                snapshot = new ArrayList<>(mCompleteData);
+            }
             if (query.isEmpty()) {
-                list.addAll(mCompleteData);
+                list.addAll(snapshot);
             } else {
-                String[] queryTokens = query.split(" ");
-                for (UserObject item : mCompleteData) {
+                String[] queryTokens = query.split(" +");
+                for (UserObject item : snapshot) {
                     for (String token : queryTokens) {
                         if (matchItem(item.getName(), token)
                                 || matchItem(item.getEmail(), token)
@@ -74,20 +78,26 @@ public abstract class CoursesListAdapter<VH extends RecyclerView.ViewHolder> ext
      */
     public void addAll(Collection<? extends UserObject> items) {
         if (items != null) {
-            mCompleteData.addAll(items);
+            synchronized (mCompleteData) {
+                mCompleteData.addAll(items);
+            }
             mData.addAll(items);
             notifyDataSetChanged();
         }
     }
 
     public void clear() {
-        mCompleteData.clear();
+        synchronized (mCompleteData) {
+            mCompleteData.clear();
+        }
         mData.clear();
         notifyDataSetChanged();
     }
 
     public void remove(String item) {
-        mCompleteData.remove(item);
+        synchronized (mCompleteData) {
+            mCompleteData.remove(item);
+        }
         notifyDataSetChanged();
     }
 
