@@ -66,8 +66,7 @@ public class CourtMemberBookingsAdapter extends RecyclerView.Adapter<CourtMember
         // arithmetic, so large values do not overflow int.
         viewholder.dateTextView.setText(DateHelper.getOutingDateFormat(new Date(item.getCourtSchedule().getScheduleDatetime() * 1000L)));
         viewholder.timeTextView.setText(item.getCourtSchedule().getGMTFormattedTime(settingObject.getGMTServerTimeZone()));
-        // Built as "<length> mins. <name>" so the fixed offsets in getFormattedText line up with
-        // it.
+        // Built as "<length> mins. <name>" so getFormattedText can split it at the first ".".
         viewholder.timeNameTv.setText(getFormattedText(item.getCourtsLengthMins() + " mins. " + item.getCourtPlayer().getName()));
         viewholder.deleteButton.setOnClickListener(deleteOnClickListener);
         // The shared delete listener finds the row from this tag, which holds the position at bind
@@ -76,16 +75,17 @@ public class CourtMemberBookingsAdapter extends RecyclerView.Adapter<CourtMember
     }
 
     /**
-     * Characters 0-7 go bold grey, and 8 to the end goes light grey. With a length of 60 the first
-     * span covers "60 mins" and leaves "." plain. With 120 it covers "120 min" and leaves "s"
-     * plain. Text shorter than 8 characters makes setSpan throw.
+     * Everything before the first "." goes bold grey, and everything after it goes light grey. With
+     * a length of 60 the first span covers "60 mins", with 120 it covers "120 mins", and "." stays
+     * plain. Text without a "." makes setSpan throw.
      */
     private SpannableString getFormattedText(String text) {
         SpannableString spanString = new SpannableString(text);
 
-        spanString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, 7, 0);
-        spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(new ForegroundColorSpan(Color.LTGRAY), 8, text.length(), 0);
+        int end = text.indexOf('.');
+        spanString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, end, 0);
+        spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new ForegroundColorSpan(Color.LTGRAY), end + 1, text.length(), 0);
         return spanString;
     }
 
