@@ -26,7 +26,9 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
 
     public void addAll(final Collection<? extends UserObject> data) {
         if (data != null) {
-            mCompleteData.addAll(data);
+            synchronized (mCompleteData) {
+                mCompleteData.addAll(data);
+            }
             // New users go into both lists without re-running the active filter, so they show
             // until the next filter call.
             mData.addAll(data);
@@ -36,7 +38,9 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
 
 
     public void clear() {
-        mCompleteData.clear();
+        synchronized (mCompleteData) {
+            mCompleteData.clear();
+        }
         mData.clear();
         notifyDataSetChanged();
     }
@@ -71,15 +75,19 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
             final FilterResults results = new FilterResults();
             results.values = filteredList;
 
-            // The query is lowercased, trimmed and split on single spaces. Runs of spaces produce
-            // empty words, and contains() matches an empty word in every field.
-            final String[] filterPattern = constraint.toString().toLowerCase().trim().split(" ");
+            // The query is lowercased, trimmed and split on runs of whitespace, so no word is
+            // empty.
+            final String[] filterPattern = constraint.toString().toLowerCase().trim().split("\\s+");
+            final List<UserObject> snapshot;
+            synchronized (mCompleteData) {
+                snapshot = new ArrayList<>(mCompleteData);
+            }
             // A blank query restores the complete list.
             if(constraint.toString().toLowerCase().trim().isEmpty()){
-                filteredList.addAll(mCompleteData);
+                filteredList.addAll(snapshot);
             }
             else {
-                for (UserObject user : mCompleteData) {
+                for (UserObject user : snapshot) {
                     // a user matches if any search word is found in one of its fields
                     for (String filter : filterPattern) {
                         if (matchItem(user.getName(), filter) ||
