@@ -68,9 +68,9 @@ public abstract class DirectoryRecyclerAdapter2<VH extends RecyclerView.ViewHold
             final FilterResults results = new FilterResults();
             results.values = filteredList;
 
-            // The query is lowercased, trimmed and split on single spaces. Any word that occurs in
+            // The query is lowercased, trimmed and split on runs of whitespace. Any word that occurs in
             // a member's name selects that member.
-            final String[] filterPattern = constraint.toString().toLowerCase().trim().split(" ");
+            final String[] filterPattern = constraint.toString().toLowerCase().trim().split("\\s+");
             if(constraint.toString().toLowerCase().trim().isEmpty()){
                 filteredList.addAll(mCompleteData);
             }
