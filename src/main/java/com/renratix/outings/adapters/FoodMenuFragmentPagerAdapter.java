@@ -17,6 +17,9 @@ public class FoodMenuFragmentPagerAdapter extends FragmentPagerAdapter {
 	
 	private ArrayList<FoodMenuObject> foodMenuObject = new ArrayList<>();
 	
+	// Bumped on every setmData so pages built from an older list get different item ids.
+	private int dataVersion = 0;
+	
 	
 	public FoodMenuFragmentPagerAdapter(FragmentManager fm) {
 		super(fm);
@@ -47,7 +50,13 @@ public class FoodMenuFragmentPagerAdapter extends FragmentPagerAdapter {
 		// The list is stored by reference, not copied, so later changes by the caller show up on
 		// the next getCount or getItem.
 		foodMenuObject = mData;
+		dataVersion++;
 		notifyDataSetChanged();
+	}
+	
+	@Override
+	public long getItemId(int position) {
+		return ((long) dataVersion << 32) + position;
 	}
 	
 	@Override
