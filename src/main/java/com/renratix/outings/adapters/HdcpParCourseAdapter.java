@@ -40,8 +40,8 @@ public class HdcpParCourseAdapter extends RecyclerView.Adapter<HdcpParCourseAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Any exception here, including a null currentHole, is caught and ignored. The row then
-        // keeps whatever text was set before the failure.
+        // Any exception here, including a null currentHole, is caught. The row's par, handicap
+        // and yardage are then cleared so no text from a previous binding remains.
         try {
             TeeBoxObject teeBoxObject = mData.get(position);
 
@@ -51,7 +51,9 @@ public class HdcpParCourseAdapter extends RecyclerView.Adapter<HdcpParCourseAdap
             holder.hdcpTv.setText("" + currentHole.hdcpForTeeBox(teeBoxObject.getId()));
             holder.yardsTv.setText("" + currentHole.yardsForTeeBox(teeBoxObject.getId()));
         } catch (Exception ex) {
-
+            holder.parTv.setText("");
+            holder.hdcpTv.setText("");
+            holder.yardsTv.setText("");
         }
     }
 
