@@ -308,6 +308,9 @@ public class ItineraryDetailsRecyclerSimpleAdapter extends RecyclerView.Adapter<
         // The image loads only when the URL is non-empty.
         if (item != null && !item.getLunchImage().equals("")) {
             Picasso.with(context).load(item.getLunchImage()).fit().centerCrop().into(menuViewHolder.menuImg);
+        } else {
+            Picasso.with(context).cancelRequest(menuViewHolder.menuImg);
+            menuViewHolder.menuImg.setImageDrawable(null);
         }
         // A tap opens the PDF only when its URL is non-empty; otherwise it does nothing.
         menuViewHolder.menuImg.setOnClickListener(new View.OnClickListener() {
@@ -325,6 +328,9 @@ public class ItineraryDetailsRecyclerSimpleAdapter extends RecyclerView.Adapter<
         // The image loads only when the URL is non-empty.
         if (item != null && !item.getDinnerImage().equals("")) {
             Picasso.with(context).load(item.getDinnerImage()).fit().centerCrop().into(menuViewHolder.menuImg);
+        } else {
+            Picasso.with(context).cancelRequest(menuViewHolder.menuImg);
+            menuViewHolder.menuImg.setImageDrawable(null);
         }
         menuViewHolder.menuImg.setOnClickListener(new View.OnClickListener() {
             @Override
