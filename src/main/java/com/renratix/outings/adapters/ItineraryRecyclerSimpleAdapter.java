@@ -1,8 +1,10 @@
 package com.renratix.outings.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -233,7 +235,11 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
                     // Any non-null, non-empty string is handed to ACTION_VIEW as it is.
                     Uri uri = Uri.parse(item.getDocument());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "No link Available", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -335,6 +341,9 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         @InjectView(R.id.description_tv)
         TextView descriptionTVi;
 
+        Drawable defaultBackground;
+        int[] defaultPadding;
+
         /**
          * Timeline colours are set once per holder, not on each bind, so a settings change reaches
          * only holders created afterwards.
@@ -342,6 +351,8 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         public ItineraryViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            defaultBackground = parentLayout.getBackground();
+            defaultPadding = new int[]{parentLayout.getPaddingLeft(), parentLayout.getPaddingTop(), parentLayout.getPaddingRight(), parentLayout.getPaddingBottom()};
             timelineView.setMarkerColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor2()));
             timelineView.setStartLineColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()),0 );
             timelineView.setEndLineColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()),0 );
@@ -360,6 +371,9 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         holder.descriptionTVi.setText(item.getDescription());
 
 
+        holder.parentLayout.setBackgroundDrawable(holder.defaultBackground);
+        holder.parentLayout.setPadding(holder.defaultPadding[0], holder.defaultPadding[1], holder.defaultPadding[2], holder.defaultPadding[3]);
+
         //first and last entries get rounded corners and the matching timeline line type
         if(startId.equals(item.getId())){
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_top_only_round_corner_bg));
@@ -371,7 +385,7 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
             int dpAsPixels = (int) (12*scale + 0.5f);
             int dpAsPixels2 = (int) (5*scale + 0.5f);
 
-            // Padding is set only in this branch; the end and middle branches leave it unchanged.
+            // Padding is set only in this branch; the end and middle branches keep the default.
             holder.parentLayout.setPadding(dpAsPixels2, dpAsPixels , 0, 0);
         }else if(endId.equals(item.getId())){
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));
@@ -384,7 +398,7 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
             // This runs after the start/end branch, so it overrides their background and line
             // type. The padding set by the start branch stays.
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_pure_round_corner_bg));
-            holder.timelineView.initLine(2);
+            holder.timelineView.initLine(TimelineView.getTimeLineViewType(0, 1));
         }
     }
 
