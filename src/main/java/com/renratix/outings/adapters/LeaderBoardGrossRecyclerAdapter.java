@@ -27,8 +27,7 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
     private OutingsResponseObject outing;
 
     /**
-     * Rank of the first row in the current run of tied totals, carried from one getView call to
-     * the next.
+     * Rank of the first row of the tie that was bound last.
      */
     private int rank = 0;
 
@@ -72,11 +71,14 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
         viewHolder.holeNumber.setText(leaderBoardObjectArrayList.get(position).getThruHole()+"");
 
         // Only the last row has its divider margins set to zero.
+        params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
         if (position == getCount()-1) {
-            params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
             params.setMargins(0,0,0,0);
-            viewHolder.bottomLine.setLayoutParams(params);
+        } else {
+            params.setMargins(viewHolder.bottomLineMargins[0], viewHolder.bottomLineMargins[1],
+                viewHolder.bottomLineMargins[2], viewHolder.bottomLineMargins[3]);
         }
+        viewHolder.bottomLine.setLayoutParams(params);
 
         return convertView;
     }
@@ -118,13 +120,17 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
         amEqual      = isAMatch(thisItem, nextItem);
         isEqual      = isAMatch(thisItem, previousItem);
 
-        // Reuses the rank stored when the first row of this tie was bound, so that row must have
-        // been bound earlier.
+        // Walks back to the first row of this tie and uses its 1-based rank.
         if (isEqual) {
+            int first = position;
+            while (first > 0 && isAMatch(getCurrentItem(first), getPreviousItem(first))) {
+                first--;
+            }
+            rank = (first+1);
             return "T"+rank;
         }
 
-        // The first row of a tie records its own 1-based rank for the rows after it.
+        // The first row of a tie shows its own 1-based rank.
         if (amEqual) {
             rank = (position+1);
             return "T"+rank;
@@ -183,9 +189,15 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
         @InjectView(R.id.hole_number) TextView holeNumber;
         @InjectView(R.id.bottom_line)
         View bottomLine;
+        final int[] bottomLineMargins = new int[4];
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bottomLine.getLayoutParams();
+            bottomLineMargins[0] = lp.leftMargin;
+            bottomLineMargins[1] = lp.topMargin;
+            bottomLineMargins[2] = lp.rightMargin;
+            bottomLineMargins[3] = lp.bottomMargin;
         }
 
     }

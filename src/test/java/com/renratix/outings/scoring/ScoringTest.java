@@ -10,7 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,11 +29,14 @@ import com.renratix.outings.dialogs.NewRoundDialog;
 import com.renratix.outings.dialogs.RoundCompleteDialog;
 import com.renratix.outings.dialogs.SettingsDialog;
 import com.renratix.outings.dialogs.SyncScoreDialog;
+import com.renratix.outings.adapters.LeaderBoardGrossRecyclerAdapter;
+import com.renratix.outings.adapters.LeaderBoardNetListAdapter;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.interfaces.AddScoreDialogCallback;
 import com.renratix.outings.interfaces.SettingsDialogCallback;
 import com.renratix.outings.objects.HoleObject;
 import com.renratix.outings.objects.HolesRequestObject;
+import com.renratix.outings.objects.NewLeaderBoardObject;
 import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.PairScoreResponseObject;
 import com.renratix.outings.objects.ParingRequestObject;
@@ -286,6 +291,27 @@ public class ScoringTest {
         // net: Green -2 before Doe -1; gross: both +1, tied (Smith plays in the other flight)
         assertTrue(texts(pages).toString(), texts(pages).containsAll(listOf("1", "2", "-1", "T1")));
         assertFalse(texts(pages).contains("Smith"));
+    }
+
+    @Test
+    public void tiedLeaderboardRowsShowTheirTieRankWhenBoundFromTheBottom() {
+        ArrayList<NewLeaderBoardObject> rows = new ArrayList<>();
+        for (int total : new int[]{-3, -1, -1, 2, 2}) {
+            NewLeaderBoardObject row = new NewLeaderBoardObject();
+            row.setTeamName("Team " + total);
+            row.setGrossTotal(total);
+            row.setNetTotal(total);
+            row.setThruHole("9");
+            rows.add(row);
+        }
+        ListView list = new ListView(context);
+        for (BaseAdapter adapter : new BaseAdapter[]{new LeaderBoardGrossRecyclerAdapter(rows), new LeaderBoardNetListAdapter(rows)}) {
+            List<String> ranks = new ArrayList<>();
+            for (int position = rows.size() - 1; position >= 0; position--) { // scrolling back up
+                ranks.add(0, text(adapter.getView(position, null, list), R.id.counter));
+            }
+            assertEquals(listOf("1", "T2", "T2", "T4", "T4"), ranks);
+        }
     }
 
     @Test
