@@ -27,8 +27,7 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
     private OutingsResponseObject outing;
 
     /**
-     * Rank of the first row in the current run of tied totals, carried from one getView call to
-     * the next.
+     * Rank of the first row of the tie that was bound last.
      */
     private int rank = 0;
 
@@ -76,6 +75,11 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
             params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
             params.setMargins(0,0,0,0);
             viewHolder.bottomLine.setLayoutParams(params);
+        } else {
+            params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
+            params.setMargins(viewHolder.lineMargins[0], viewHolder.lineMargins[1],
+                viewHolder.lineMargins[2], viewHolder.lineMargins[3]);
+            viewHolder.bottomLine.setLayoutParams(params);
         }
 
         return convertView;
@@ -109,13 +113,15 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         amEqual      = isAMatch(thisItem, nextItem);
         isEqual      = isAMatch(thisItem, previousItem);
 
-        // Reuses the rank stored when the first row of this tie was bound, so that row must have
-        // been bound earlier.
+        // Walks back to the first row of this tie and uses its 1-based rank.
         if (isEqual) {
+            int first = position;
+            while (first > 0 && isAMatch(getCurrentItem(first), getPreviousItem(first))) first--;
+            rank = (first+1);
             return "T"+rank;
         }
 
-        // The first row of a tie records its own 1-based rank for the rows after it.
+        // The first row of a tie shows its own 1-based rank.
         if (amEqual) {
             rank = (position+1);
             return "T"+rank;
@@ -174,9 +180,12 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         @InjectView(R.id.hole_number) TextView holeNumber;
         @InjectView(R.id.bottom_line)
         View bottomLine;
+        int[] lineMargins;
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bottomLine.getLayoutParams();
+            lineMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
         }
 
     }
