@@ -3,6 +3,7 @@ package com.renratix.outings.adapters;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.renratix.outings.fragments.LeaderBoardGrossFragment;
 import com.renratix.outings.fragments.LeaderBoardNetFragment;
@@ -16,7 +17,7 @@ import com.renratix.outings.objects.NewLeaderBoardResponseObject;
 public class LeaderBoardPagerAdapter extends FragmentStatePagerAdapter implements LeaderBoardDataCallBack {
     int tabCount;
     /**
-     * Kept so setData can reach the pages. Each stays null until getItem creates its page.
+     * Kept so setData can reach the pages. Each stays null until its page is created or restored.
      */
     Fragment net    = null;
     Fragment gross  = null;
@@ -63,6 +64,17 @@ public class LeaderBoardPagerAdapter extends FragmentStatePagerAdapter implement
         return tabCount;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LeaderBoardNetFragment) {
+            net = (Fragment) item;
+        } else if (item instanceof LeaderBoardGrossFragment) {
+            gross = (Fragment) item;
+        }
+        return item;
+    }
+
     @Override public void setData(NewLeaderBoardResponseObject data) {
         if (net != null) {
             LeaderBoardNetFragment frag = (LeaderBoardNetFragment)net;
@@ -77,6 +89,9 @@ public class LeaderBoardPagerAdapter extends FragmentStatePagerAdapter implement
 
     @Override
     public CharSequence getPageTitle(int position) {
+        if (tabCount <= 1) {
+            return fragmentNames[0];
+        }
         switch (position) {
             case 0:
                 return "Net";
