@@ -73,6 +73,8 @@ public class PackagesListAdapter extends RecyclerView.Adapter<PackagesListAdapte
         // decimal mark may be a comma.
         holder.price.setText("$ " + (String.format("%.2f", Float.valueOf(packageObject.getPrice()))));
         holder.description.setText(packageObject.getDescription());
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(packageObject.getCount() > 0);
 
         // The listener is replaced on every bind, so a recycled checkbox writes only to the
         // package now at this position. Checked sets the count to 1, and unchecked sets it to 0.
