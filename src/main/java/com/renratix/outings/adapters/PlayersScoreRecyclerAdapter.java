@@ -84,8 +84,11 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<PlayersSco
         holder.nameTextView.setText(playersList.get(position).getName());
         ScoreObject playerScore = getScore(playersList.get(position));
 
+        holder.scoreTextView.removeTextChangedListener(holder.scoreEditTextListener);
         if(playerScore!=null){
             holder.scoreTextView.setText(playerScore.getScoreAsString());
+        } else {
+            holder.scoreTextView.setText("");
         }
 
         // Only an unsubmitted score of exactly 0 is replaced by the player's par for this hole,
@@ -101,6 +104,7 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<PlayersSco
 
         // The text listener finds its player through this index.
         holder.scoreEditTextListener.updatePosition(holder.getAdapterPosition());
+        holder.strokesLayout.removeAllViews();
         if(playerScore!=null){
             holder.setStrokes(playerScore.getStrokes());
         }
@@ -113,7 +117,7 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<PlayersSco
             holder.decrementScore.setVisibility(View.INVISIBLE);
         }
 
-        // Added after the text is set, so on a freshly created holder the text set during bind,
+        // Added after the text is set, so the text set during bind,
         // including the par prefill, does not mark the score dirty.
         holder.scoreTextView.addTextChangedListener(holder.scoreEditTextListener);
     }
@@ -256,15 +260,17 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<PlayersSco
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The adapter position is used as a child index to find the row. When no child sits at
-            // that index, the edit is not recorded at all.
-            View view = mRecyclerView.getChildAt(position);
+            // The row is looked up by adapter position through the layout manager. When no view is
+            // laid out at that position, the edit is not recorded at all.
+            View view = mRecyclerView.getLayoutManager().findViewByPosition(position);
             if(view!=null) {
                 TextView scoreTextView = (TextView) view.findViewById(R.id.score_value);
                 scoreTextView.setTextColor(Color.parseColor("#2F4294"));
                 scoreDirty = true;
                 mListener.scoreAdded();
                 ScoreObject scoreObject = getScore(playersList.get(position));
+                if(scoreObject == null)
+                    return;
                 try {
                     // Empty or non-numeric text stores 0.
                     scoreObject.setScore(Integer.parseInt(s.toString()));
