@@ -75,10 +75,11 @@ public class PlayersWinnerAdapter extends ArrayAdapter {
         String score = "" +  currentScore.totalScoreForPlayer((PlayerObject) currentScore.getPlayers().get(position));
         holder.score.setText(score);
 
-        // Only rows before the last set the divider visible. The last row leaves its visibility as
-        // it was.
+        // Only rows before the last set the divider visible. The last row hides it.
         if (position != (items.size() - 1))
             holder.lineView.setVisibility(View.VISIBLE);
+        else
+            holder.lineView.setVisibility(View.GONE);
 
         return convertView;
     }
