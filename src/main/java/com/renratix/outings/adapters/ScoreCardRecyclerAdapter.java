@@ -165,6 +165,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * calculate and fill out data
      */
     private void calculateOut(ViewHolderIn currentHolder) {
+        currentHolder.scoreCardInLayout.removeAllViews();
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
         for (int i = 0; i < teeBoxes.size(); i++) {
             int totalPar = scoreCard.getHolesParTotalTillNinethHoleWithTeeBoxID(teeBoxes.get(i).getId());
@@ -201,6 +202,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * calculate and fill in data
      */
     private void calculateIn(ViewHolderIn currentHolder) {
+        currentHolder.scoreCardInLayout.removeAllViews();
         // Same cell order and per-team lastObject rule as calculateOut.
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
         for (int i = 0; i < teeBoxes.size(); i++) {
@@ -233,6 +235,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * calculate and display total data
      */
     private void calculateTotal(ViewHolderIn currentHolder) {
+        currentHolder.scoreCardInLayout.removeAllViews();
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
         for (int i = 0; i < teeBoxes.size(); i++) {
             int totalPar = scoreCard.getHolesParTotalEighteenHoleWithTeeBoxID(teeBoxes.get(i).getId());
@@ -261,6 +264,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void calculateAndFillScores(ViewHolderScore currentHolder, int position) {
+        currentHolder.mainLayoutForScores.removeAllViews();
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
         for (int i = 0; i < teeBoxes.size(); i++) {
             // Par and handicap come from getHolesArray(), while player scores below use holesList.
@@ -427,6 +431,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 objMain = Utils.getNetTypeTeamObject(teamSections, memberName);
             }
         }
+        if (objMain == null) return null;
         // Mirrors the lookup above. In gross-and-net rounds only the gross section is fetched, and
         // its team supplies both the gross and the net fields.
         if (grossAndNet) {
@@ -468,6 +473,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 objMain = Utils.getNetTypeTeamObject(teamSections, memberName);
             }
         }
+        if (objMain == null) return null;
         if (grossAndNet) {
             ScorecardTeamObject sgo = (ScorecardTeamObject)objMain.object;
             String grossScore = getFormattedValue(sgo.back9GorssScore);
@@ -507,6 +513,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 objMain = Utils.getNetTypeTeamObject(teamSections, memberName);
             }
         }
+        if (objMain == null) return null;
         if (grossAndNet) {
             ScorecardTeamObject sgo = (ScorecardTeamObject)objMain.object;
             String grossScore = getFormattedValue(sgo.totalGorssScore);
