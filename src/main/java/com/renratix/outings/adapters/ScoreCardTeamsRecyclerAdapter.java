@@ -65,17 +65,17 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          View view ;
-        // Positions 9, 19 and 20 are the Out, In and Total summary rows and use the "in" layout.
-        // Every other position is a hole row.
+        // Position 9 (Out) and the last two positions (In and Total) are the summary rows and use
+        // the "in" layout. Every other position is a hole row.
         if(viewType == 9) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in, parent, false);
             return new ViewHolderIn(view);
         }
-        if(viewType == 19) {
+        if(viewType == holesList.size() + 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in, parent, false);
             return new ViewHolderIn(view);
         }
-        if(viewType == 20) {
+        if(viewType == holesList.size() + 2) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in, parent, false);
             return new ViewHolderIn(view);
         }
@@ -102,13 +102,13 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 ((ViewHolderIn)holder).holeTextView.setBackgroundColor(themeBg);
                 calculateOut((ViewHolderIn) holder);
             }
-            else if(position == 19)
+            else if(position == holesList.size() + 1)
             {
                 ((ViewHolderIn)holder).holeTextView.setText("In");
                 ((ViewHolderIn)holder).holeTextView.setBackgroundColor(themeBg);
                 calculateIn((ViewHolderIn) holder);
             }
-            else if(position == 20)
+            else if(position == holesList.size() + 2)
             {
                 ((ViewHolderIn)holder).holeTextView.setText("Total");
                 ((ViewHolderIn)holder).holeTextView.setBackgroundColor(themeBg);
@@ -140,6 +140,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
      */
     private void calculateOut(ViewHolderIn view)
     {
+        view.scoreCardInLayout.removeAllViews();
         int result;
         String strResult;
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
@@ -183,6 +184,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
      */
     private void calculateIn(ViewHolderIn view)
     {
+        view.scoreCardInLayout.removeAllViews();
         int result;
         String strResult;
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
@@ -222,6 +224,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
      */
     private void calculateTotal(ViewHolderIn view)
     {
+        view.scoreCardInLayout.removeAllViews();
         int result;
         String strResult;
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
@@ -262,6 +265,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
      * par per tee box, hdcp per tee box, then one score cell per team.
      */
     private void calculateAndFillScores(ViewHolderScore view,int position) {
+        view.mainLayoutForScores.removeAllViews();
         ArrayList<TeeBoxObject> teeBoxes = scoreCard.getTeeBoxesArray();
         for (int i = 0; i < teeBoxes.size(); i++){
             int score =((HoleObject) scoreCard.getHolesArray().get(position)).parForTeeBox(teeBoxes.get(i).getId());

@@ -242,6 +242,33 @@ public class ScoringTest {
     @Test
     public void scoreCardActivityShowsTheCardHoleByHole() {
         scoreTheWholeRound();
+        RecyclerView list = scoreCardList(false);
+        waitUntil("the card", () -> list.getChildCount() > 0);
+        assertEquals("1", text(list.getChildAt(0), R.id.holeTextView));
+        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("5", "4")));
+        list.scrollToPosition(9);
+        waitUntil("the out row", () -> list.findViewHolderForAdapterPosition(9) != null);
+        View out = list.findViewHolderForAdapterPosition(9).itemView;
+        assertEquals("Out", text(out, R.id.holeTextView));
+        assertTrue(texts(out).toString(), texts(out).containsAll(listOf("36", "45")));
+    }
+
+    @Test
+    public void aNineHoleCardEndsWithTheInAndTotalRows() {
+        scoreTheWholeRound();
+        for (boolean teamScoring : new boolean[]{false, true}) {
+            RecyclerView list = scoreCardList(teamScoring);
+            list.scrollToPosition(11);
+            waitUntil("the total row", () -> list.findViewHolderForAdapterPosition(11) != null);
+            assertEquals("In", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.holeTextView));
+            View total = list.findViewHolderForAdapterPosition(11).itemView;
+            assertEquals("Total", text(total, R.id.holeTextView));
+            assertTrue(texts(total).toString(), texts(total).containsAll(listOf("36", "45")));
+        }
+    }
+
+    /** Opens ScoreCardActivity on the posted round's card, as fetched from the server. */
+    private RecyclerView scoreCardList(boolean teamScoring) {
         ParingRequestObject pairing = new ParingRequestObject();
         pairing.setPairId(1234);
         pairing.setOutingId(1);
@@ -257,22 +284,13 @@ public class ScoringTest {
         card.setRoundObject(pair.getRoundObject());
         card.teams = pair.getTeamObjects();
         card.updatePlayersList();
-        card.isTeamScoringAllowed = false;
+        card.isTeamScoringAllowed = teamScoring;
         card.setHolesArray(new ArrayList<>(holes));
         card.setScoresArray(scores.getScores());
         card.setTeeBoxesArray(scores.getTeeBoxes());
-
         ScoreCardActivity activity = Robolectric.buildActivity(ScoreCardActivity.class,
                 new Intent(context, ScoreCardActivity.class).putExtra("extra_score", card)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.scoreCardList);
-        waitUntil("the card", () -> list.getChildCount() > 0);
-        assertEquals("1", text(list.getChildAt(0), R.id.holeTextView));
-        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("5", "4")));
-        list.scrollToPosition(9);
-        waitUntil("the out row", () -> list.findViewHolderForAdapterPosition(9) != null);
-        View out = list.findViewHolderForAdapterPosition(9).itemView;
-        assertEquals("Out", text(out, R.id.holeTextView));
-        assertTrue(texts(out).toString(), texts(out).containsAll(listOf("36", "45")));
+        return activity.findViewById(R.id.scoreCardList);
     }
 
     @Test
