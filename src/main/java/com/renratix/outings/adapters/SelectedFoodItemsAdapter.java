@@ -58,6 +58,16 @@ public class SelectedFoodItemsAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == mData.size()-1 ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         final SelectedFoodItemObject eachItem = mData.get(position);
 
