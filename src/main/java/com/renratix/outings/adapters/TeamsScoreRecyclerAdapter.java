@@ -109,6 +109,7 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
          * a half. Null or 0 adds nothing.
          */
         public void setStrokes(Float strokes) {
+            strokesLayout.removeAllViews();
             if (strokes != null) {
                 if (strokes > 0) {
                     for (int i = 1; i <= strokes; i++) {
@@ -161,6 +162,7 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
     @Override
     public void onBindViewHolder(TeamsScoreRecyclerAdapter.ViewHolder holder, int position) {
         holder.nameTextView.setText(teamsList.get(position).getName());
+        holder.scoreTextView.removeTextChangedListener(holder.scoreEditTextListener);
 
         // The team's score comes from its first player's ScoreObject, so a team with no players
         // throws here.
@@ -219,7 +221,7 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             //Changing the color
-            View view = mRecyclerView.getChildAt(position);
+            View view = mRecyclerView.getLayoutManager().findViewByPosition(position);
             TextView score_value = (TextView) view.findViewById(R.id.score_value);
             score_value.setTextColor(Color.parseColor("#2F4294"));
             scoreDirty = true;
