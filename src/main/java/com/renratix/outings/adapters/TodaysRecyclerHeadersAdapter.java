@@ -264,6 +264,9 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
         // only when the URL is non-empty.
         if (item != null && !item.getLunchImage().equals("")) {
             Picasso.with(context).load(item.getLunchImage()).fit().centerCrop().into(holder.menuImg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.menuImg);
+            holder.menuImg.setImageDrawable(null);
         }
         holder.menuImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -283,6 +286,9 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
         // getDinnerImage() must not be null. The image is loaded only when the URL is non-empty.
         if (item != null && !item.getDinnerImage().equals("")) {
             Picasso.with(context).load(item.getDinnerImage()).fit().centerCrop().into(holder.menuImg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.menuImg);
+            holder.menuImg.setImageDrawable(null);
         }
 
         holder.menuImg.setOnClickListener(new View.OnClickListener() {
