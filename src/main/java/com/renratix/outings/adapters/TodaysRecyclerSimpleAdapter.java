@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -279,8 +280,11 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.parentLayout.setPadding(px, px2, 0, 0);
         } else if (endId.equals(item.getId())) {
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));
+            holder.parentLayout.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop, holder.defaultPaddingRight, holder.defaultPaddingBottom);
             holder.timelineView.initLine(2);
         } else {
+            holder.parentLayout.setBackgroundDrawable(holder.defaultBackground);
+            holder.parentLayout.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop, holder.defaultPaddingRight, holder.defaultPaddingBottom);
             holder.timelineView.initLine(0);
         }
         // A single-item itinerary gets fully rounded corners
@@ -288,7 +292,7 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
             // This runs after the start/end branch, so it overrides the background and line value
             // set there, while the padding from the start branch stays.
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_pure_round_corner_bg));
-            holder.timelineView.initLine(2);
+            holder.timelineView.initLine(3);
         }
 
 
@@ -316,9 +320,18 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
         @InjectView(R.id.description_tv)
         TextView descriptionTVi;
 
+        Drawable defaultBackground;
+        int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
+
         public ItineraryViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+
+            defaultBackground = parentLayout.getBackground();
+            defaultPaddingLeft = parentLayout.getPaddingLeft();
+            defaultPaddingTop = parentLayout.getPaddingTop();
+            defaultPaddingRight = parentLayout.getPaddingRight();
+            defaultPaddingBottom = parentLayout.getPaddingBottom();
 
             // Timeline colours are the same for every row, so they are set once when the holder is
             // created rather than on each bind.
