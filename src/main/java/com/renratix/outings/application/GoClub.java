@@ -223,12 +223,12 @@ public class GoClub extends SugarApp {
         // Set before the rest of startup so that getBuyClient can reach this instance.
         instance = this;
 
-        ImagePipelineConfig.newBuilder(this)
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
                 .setProgressiveJpegConfig(new SimpleProgressiveJpegConfig())
                 .setResizeAndRotateEnabledForNetwork(true)
                 .setDownsampleEnabled(true)
                 .build();
-        Fresco.initialize(this);
+        Fresco.initialize(this, config);
 
         // Null until onCreate runs. It holds the application context, not an activity.
         mContext = getApplicationContext();
@@ -321,15 +321,15 @@ public class GoClub extends SugarApp {
         });
     }
 
-    public void getProducts(final int page, Long collectionId, final List<Product> allProducts, final Callback<List<Product>> finalCallback) {
+    public void getProducts(final int page, final Long collectionId, final List<Product> allProducts, final Callback<List<Product>> finalCallback) {
 
-        buyClient.getProducts(1, collectionId, null, null, new Callback<List<Product>>() {
+        buyClient.getProducts(page, collectionId, null, null, new Callback<List<Product>>() {
             @Override
             public void success(List<Product> productPage) {
 
                 if (productPage.size() > 0) {
                     allProducts.addAll(productPage);
-                    getAllProducts(page + 1, allProducts, finalCallback);
+                    getProducts(page + 1, collectionId, allProducts, finalCallback);
                 } else {
                     finalCallback.success(allProducts);
                 }
@@ -352,6 +352,7 @@ public class GoClub extends SugarApp {
 
             @Override
             public void failure(BuyClientError error) {
+                finalCallback.failure(error);
             }
         });
     }
@@ -371,6 +372,7 @@ public class GoClub extends SugarApp {
 
             @Override
             public void failure(BuyClientError error) {
+                finalCallback.failure(error);
             }
         });
     }
@@ -397,6 +399,7 @@ public class GoClub extends SugarApp {
 
             @Override
             public void failure(BuyClientError error) {
+                finalCallback.failure(error);
             }
         });
     }
