@@ -76,7 +76,7 @@ public class CheckboxExtraInfo extends LinearLayout {
 
         // Indices below are positions within R.styleable.LabelEditText, so they must follow that
         // styleable's attribute order.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         label = styledAttributes.getString(5);
         hint = styledAttributes.getString(4);
@@ -88,6 +88,8 @@ public class CheckboxExtraInfo extends LinearLayout {
         inputType = styledAttributes.getInt(0, InputType.TYPE_CLASS_TEXT);
 
         enabled = styledAttributes.getBoolean(3, true);
+
+        styledAttributes.recycle();
 
         updateView();
     }
