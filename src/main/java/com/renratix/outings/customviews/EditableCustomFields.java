@@ -70,7 +70,7 @@ public class EditableCustomFields extends LinearLayout {
 
         // Indices are positions within R.styleable.LabelEditText and must follow its attribute
         // order; index 6 is read as the initial value.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         label = styledAttributes.getString(5);
         value = styledAttributes.getString(6);
@@ -85,6 +85,8 @@ public class EditableCustomFields extends LinearLayout {
         // One flag drives two things: the label's visibility and whether the edit text accepts
         // input.
         enabled = styledAttributes.getBoolean(3, true);
+
+        styledAttributes.recycle();
 
         updateView();
     }
@@ -107,10 +109,12 @@ public class EditableCustomFields extends LinearLayout {
     }
 
     /**
-     * updateView runs afterwards and re-applies the stored label and value. If those came from
-     * XML, they replace the text just set here.
+     * updateView runs afterwards and re-applies the stored label and value, which are updated
+     * here to the text just set.
      */
     public void setText(String text, String editText) {
+        this.label = text;
+        this.value = editText;
         nameTextView.setText(text);
         valueEditView.setText(editText);
         updateView();
@@ -139,8 +143,8 @@ public class EditableCustomFields extends LinearLayout {
 
         valueEditView.setEnabled(enabled);
 
-        // Re-applied on every update, so IME_ACTION_DONE from addDoneBtnToKeyboard is replaced by
-        // the stored option on the next setLabel or setText.
+        // Re-applied on every update; addDoneBtnToKeyboard stores IME_ACTION_DONE here so it is
+        // kept on the next setLabel or setText.
         valueEditView.setImeOptions(imeOptions);
 
         valueEditView.setInputType(inputType);
@@ -158,6 +162,7 @@ public class EditableCustomFields extends LinearLayout {
 
     public void addDoneBtnToKeyboard()
     {
+        imeOptions = EditorInfo.IME_ACTION_DONE;
         valueEditView.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
 }
