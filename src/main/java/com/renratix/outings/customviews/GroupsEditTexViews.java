@@ -81,7 +81,7 @@ public class GroupsEditTexViews extends LinearLayout {
 
         // Indices are positions within R.styleable.LabelEditText and must follow its attribute
         // order. The values read are kept in fields, but updateView does not apply them.
-        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        final TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         label = styledAttributes.getString(5);
         value = styledAttributes.getString(6);
@@ -94,6 +94,8 @@ public class GroupsEditTexViews extends LinearLayout {
         inputType = styledAttributes.getInt(0, InputType.TYPE_CLASS_TEXT);
 
         enabled = styledAttributes.getBoolean(3, true);
+
+        styledAttributes.recycle();
 
         updateView();
     }
