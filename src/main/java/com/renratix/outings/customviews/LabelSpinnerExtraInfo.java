@@ -39,11 +39,12 @@ public class LabelSpinnerExtraInfo extends LinearLayout{
         labelTextView = (TextView) findViewById(R.id.labelTextView);
         valueSpinner = (Spinner) findViewById(R.id.valueSpinner);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // styleable indices of LabelEditText: 5 = label, 2 = background
         label = attributes.getString(5);
         background = attributes.getDrawable(2);
+        attributes.recycle();
 
         updateView();
     }
