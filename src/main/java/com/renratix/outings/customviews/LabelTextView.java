@@ -41,7 +41,7 @@ public class LabelTextView extends LinearLayout {
         labelTextView = (TextView) findViewById(R.id.labelTextView);
         valueTextView = (TextView) findViewById(R.id.valueTextView);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // styleable indices of LabelEditText: 0 = inputType, 1 = imeOptions, 2 = background,
         // 3 = enabled, 4 = hint, 5 = label, 6 = value
@@ -52,6 +52,7 @@ public class LabelTextView extends LinearLayout {
         imeOptions = attributes.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = attributes.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = attributes.getBoolean(3, true);
+        attributes.recycle();
 
         updateView();
     }
