@@ -48,7 +48,7 @@ public class LabelTextViewV2 extends LinearLayout {
         // Must run before updateView below, which reads the label colour from these settings.
         settingObject = Utils.getSettings(getContext());
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // styleable indices of LabelEditText: 0 = inputType, 1 = imeOptions, 2 = background,
         // 3 = enabled, 4 = hint, 5 = label, 6 = value
@@ -59,6 +59,7 @@ public class LabelTextViewV2 extends LinearLayout {
         imeOptions = attributes.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = attributes.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = attributes.getBoolean(3, true);
+        attributes.recycle();
 
         updateView();
     }
