@@ -46,7 +46,7 @@ public class MultiselectCustomView extends LinearLayout{
         nameTextView = (TextView) findViewById(R.id.nameLable);
         multiSelectionSpinner = (MultiSelectionSpinner) findViewById(R.id.multiSelect);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // styleable indices of LabelEditText: 0 = inputType, 1 = imeOptions, 2 = background,
         // 3 = enabled, 4 = hint, 5 = label, 6 = value
@@ -57,6 +57,7 @@ public class MultiselectCustomView extends LinearLayout{
         imeOptions = attributes.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = attributes.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = attributes.getBoolean(3, true);
+        attributes.recycle();
 
     }
 
