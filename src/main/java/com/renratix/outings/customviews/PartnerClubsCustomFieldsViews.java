@@ -44,7 +44,7 @@ public class PartnerClubsCustomFieldsViews extends LinearLayout {
         nameTextView = (GoClubTextView) findViewById(R.id.nameLable);
         valueTextView = (TextView) findViewById(R.id.valueLable);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // styleable indices of LabelEditText: 0 = inputType, 1 = imeOptions, 2 = background,
         // 3 = enabled, 4 = hint, 5 = label, 6 = value
@@ -55,6 +55,7 @@ public class PartnerClubsCustomFieldsViews extends LinearLayout {
         imeOptions = attributes.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = attributes.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = attributes.getBoolean(3, true);
+        attributes.recycle();
 
         updateView();
     }
