@@ -31,10 +31,11 @@ public class ScoreCardHdcParTextView extends RelativeLayout {
         nameTextView = (TextView) findViewById(R.id.nameTextView);
         colorTv = (TextView) findViewById(R.id.colorTv);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleRes, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleAttr, defStyleRes);
 
         // Index 0 of ScoreCardHeader is read as the name.
         name = attributes.getString(0);
+        attributes.recycle();
 
         updateView();
     }
