@@ -65,8 +65,9 @@ public class ScoreCardInTextView extends RelativeLayout {
     netTextLabel = findViewById(R.id.netTv);
 
     // Only the first attribute of ScoreCardScore is read, as the initial score.
-    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);
+    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
     score = t.getString(0);
+    t.recycle();
     updateView();
   }
 
