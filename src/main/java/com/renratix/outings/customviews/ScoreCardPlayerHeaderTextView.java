@@ -68,10 +68,11 @@ public class ScoreCardPlayerHeaderTextView extends RelativeLayout {
     netPointTitleTextView = findViewById(R.id.netPointTitleTextView);
 
     // Attributes are read by index: 0 is the name, 1 is xValue and 2 is yValue.
-    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleRes, 0);
+    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleAttr, defStyleRes);
     name = t.getString(0);
     xValue = t.getString(1);
     yValue = t.getString(2);
+    t.recycle();
     updateView();
   }
 
