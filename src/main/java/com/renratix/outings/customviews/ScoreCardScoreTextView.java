@@ -84,11 +84,12 @@ public class ScoreCardScoreTextView extends RelativeLayout {
     grossTextLabel = findViewById(R.id.gross_tv);
     netTextLabel = findViewById(R.id.net_tv);
 
-    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);
+    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
     score = t.getString(0);
     // Index 2 holds the marks. Strokes are never read from attributes and stay null until
     // setStrokes is called.
     marks = t.getString(2);
+    t.recycle();
     updateView();
   }
 
@@ -120,6 +121,7 @@ public class ScoreCardScoreTextView extends RelativeLayout {
     }
     // Strokes Layout View
     if (strokes != null) {
+      strokesLayout.removeAllViews();
       // Example: 2.5 adds markers 1 and 2, then a half circle for 0.5. A value of 0.5 adds no full
       // marker, only the half circle.
       if (strokes > 0) {
