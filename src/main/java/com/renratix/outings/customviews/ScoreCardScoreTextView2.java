@@ -73,10 +73,11 @@ public class ScoreCardScoreTextView2 extends RelativeLayout {
         // Attribute positions in the ScoreCardScore styleable: 0 is read as score, 1 as strokes (0
         // when absent) and 2 as marks. Reordering that styleable's attributes changes which value
         // lands in which field.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
         score = a.getString(0);
         marks = a.getString(2);
         strokes = a.getInteger(1, 0);
+        a.recycle();
         updateView();
     }
 
