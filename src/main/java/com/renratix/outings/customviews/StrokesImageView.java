@@ -47,7 +47,7 @@ public class StrokesImageView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.strokes_image_layout, this, true);
         strokeImageView = (ImageView) findViewById(R.id.strokeImageView);
 
-        context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes).recycle();
         updateView();
     }
 
