@@ -329,8 +329,7 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // This runs on every dismissal. After success the listener also got dialogDismissed from
-        // settingsCallback, so it receives it twice.
+        // This runs on every dismissal, including the one after a successful login.
         mListener.dialogDismissed();
     }
 
@@ -397,7 +396,6 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
             Utils.setPairingId(getContext(),spaciousId);
             // This passes the outing saved by passCodeCallBack, then dismisses.
             mListener.EventLoginSuccessful(outing);
-            mListener.dialogDismissed();
             dismiss();
         }
 
@@ -405,6 +403,11 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
         public void onFailure(Call<SettingObject> call, Throwable t) {
             t.printStackTrace();
             Log.v("Settings Callback", "Failed");
+            Utils.setBaseUrl(getContext(),"");
+            ServerCom.setInstanceAsNull();
+            Constants.BASE_URL = getContext().getResources().getString(R.string.base_url);
+
+            AlertHelper.showAlertDialog(getActivity(), "An error occured");
         }
     };
 }
