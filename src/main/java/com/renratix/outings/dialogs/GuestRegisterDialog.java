@@ -60,7 +60,13 @@ public class GuestRegisterDialog extends Dialog {
                 guest.setGender(genderSpinner.getSelectedItem().toString());
                 if (guest.isHdcp()) {
                     String hdcp = hdcpEditText.getText().toString().trim();
-                    guest.setHdcp(hdcp.isEmpty() ? 0.0f : Float.parseFloat(hdcp));
+                    try {
+                        guest.setHdcp(hdcp.isEmpty() ? 0.0f : Float.parseFloat(hdcp));
+                    } catch (NumberFormatException e) {
+                        hdcpEditText.setError("Invalid handicap");
+                        hdcpEditText.requestFocus();
+                        return;
+                    }
                 } else {
                     guest.setGhin(ghinEditText.getText().toString().trim());
                 }
