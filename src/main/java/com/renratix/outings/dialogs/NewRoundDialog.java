@@ -94,7 +94,7 @@ public class NewRoundDialog extends DialogFragment
    public @NonNull
    Dialog onCreateDialog(Bundle savedInstanceState)
    {
-      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
 
       View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_round, null);
       ButterKnife.inject(this, view);
