@@ -116,6 +116,9 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
         @Override
         public void onFailure(Call<List<AuctionObject>> call, Throwable t) {
             hideProgress();
+            Log.e("Auctions Callback", "Failed to load auctions", t);
+            auctionsListView.setVisibility(View.GONE);
+            emptyTextView.setVisibility(View.VISIBLE);
         }
 
 
@@ -145,7 +148,11 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
             if (auctionList != null && auctionList.size() > 0) {
                 Log.v("Auctions Callback", "Auctions List:" + auctionList.size());
                 final ArrayList<AuctionObject> mList = (ArrayList<AuctionObject>) auctionList;
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         auctionsListAdapter.updateAuctionsList(mList);
@@ -236,6 +243,8 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
                 mData.add(itemAdded);
                 if (null != auctionsListAdapter) {
                     auctionsListAdapter.itemAdded(itemAdded);
+                } else {
+                    setAuctionsList(mData);
                 }
             }
         });

@@ -171,6 +171,21 @@ public class AuctionsTest {
         assertEquals("John Smith", text(list.getChildAt(0), R.id.winnerName));
     }
 
+    @Test
+    public void anItemAddedToAnEmptyListIsShown() {
+        store.rows("auction_items").clear();
+        AuctionsActivity activity = Robolectric.buildActivity(AuctionsActivity.class).setup().get();
+        View all = activity.getAllAuctionsFragment().getView();
+        RecyclerView list = (RecyclerView) all.findViewById(R.id.auctionsListView);
+        TestSupport.waitUntil("the empty list", () -> all.findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE
+                && subscribed("cedarhills_auction_items_channel"));
+
+        AuctionEndpoints.addItem(store, new JsonParser().parse("{\"id\": 5, \"outing_id\": 1, \"name\": \"Golf Lessons\","
+                + " \"minutes_open\": 60, \"start_price\": 50, \"bid_increment\": 5}").getAsJsonObject());
+        TestSupport.waitUntil("the added item", () -> list.getChildCount() == 1);
+        assertEquals("Golf Lessons", text(list.getChildAt(0), R.id.titleTextView));
+    }
+
     private RecyclerView allItems(AuctionsActivity activity) {
         RecyclerView list = (RecyclerView) activity.getAllAuctionsFragment().getView().findViewById(R.id.auctionsListView);
         TestSupport.waitUntil("the items", () -> list.getChildCount() == 3);
