@@ -112,12 +112,21 @@ public class AllOutingsFragment extends Fragment implements Filterable {
             progressDialog.cancel();
     }
 
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        super.onDestroyView();
+    }
+
     Callback<List<OutingsResponseObject>> allOutingsCallBack = new Callback<List<OutingsResponseObject>>() {
         @Override
         public void onResponse(Call<List<OutingsResponseObject>> call, Response<List<OutingsResponseObject>> response) {
             // The dialog is closed before the result is inspected, so it closes for empty, null
             // and non-empty results alike.
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             List<OutingsResponseObject> outingsList = response.body();
             Log.v("Outings Callback", "Response:" + String.valueOf(response.body()));
             // A null body and an empty list both show the empty text instead of the list.
@@ -139,6 +148,8 @@ public class AllOutingsFragment extends Fragment implements Filterable {
         @Override
         public void onFailure(Call<List<OutingsResponseObject>> call, Throwable t) {
             hideProgress();
+            outingsListView.setVisibility(View.GONE);
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     };
 
