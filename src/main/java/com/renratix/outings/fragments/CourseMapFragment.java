@@ -160,7 +160,7 @@ public class CourseMapFragment extends SupportMapFragment implements
 
         // Each onStart triggers onMapReady again, which builds and connects a new client, so this
         // disconnect keeps one live client per start.
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting())) {
             mGoogleApiClient.disconnect();
         }
 
