@@ -170,7 +170,7 @@ public class DirectoryFragment extends BaseSupportFragment {
         public void onResponse(Call<List<UserObject>> call, Response<List<UserObject>> response) {
             // Hidden before any check, so progress never stays on screen, whatever the body holds.
             hideProgress();
-            if(response != null)
+            if(response != null && actionButtonsRecyclerView != null)
             {
                 List<UserObject> userList = response.body();
 
