@@ -159,6 +159,15 @@ public class FoodItemDetailFragmant extends Fragment {
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardEventListener != null) {
+            keyboardEventListener.unregister();
+            keyboardEventListener = null;
+        }
+    }
+
     private TextWatcher onSearchTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
