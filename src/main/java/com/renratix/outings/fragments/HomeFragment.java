@@ -485,7 +485,7 @@ private CourseObject selectedCourse;
             final ArrayList<OutingsResponseObject> memberOutings = outings;
 
             boolean userExist = Utils.getUser(getContext()) != null;
-            String playerType = userExist ? Utils.getUser(getContext()).getPlayerType() : "";
+            String playerType = userExist && Utils.getUser(getContext()).getPlayerType() != null ? Utils.getUser(getContext()).getPlayerType() : "";
 
             CharSequence items[] = new CharSequence[(userExist && !playerType.equalsIgnoreCase("guest")) ? (outings.size() + 2) : (outings.size() + 1)];
 

@@ -128,6 +128,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void chooserOpensForAMemberWithoutAPlayerType() {
+        UserObject user = Utils.getUser(app);
+        user.setPlayerType(null);
+        Utils.setUser(app, user);
+        MainActivity main = main();
+        waitUntil("the outings", () -> Utils.getOutingsArray(app) != null);
+        main.findViewById(R.id.change_club_outing).performClick();
+        // HOME, the two outings and Switch Event
+        assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+    }
+
+    @Test
     public void logOutFromTheDrawerAndFromMyAccount() {
         MainActivity main = main();
         NavigationView drawer = main.findViewById(R.id.nav_view);
