@@ -58,7 +58,7 @@ public class ItineraryTimesFragment extends Fragment {
     }
 
     /**
-     * Stays null when no arguments were supplied, but populateData needs it set.
+     * Stays null when no arguments were supplied.
      */
     private ItineraryObject itineraryObject;
     LayoutInflater layoutInflater;
@@ -83,8 +83,8 @@ public class ItineraryTimesFragment extends Fragment {
     }
 
     /**
-     * Fills the list only when today's object exists; otherwise no adapter is set and the list
-     * stays blank. Entries go in this order: itinerary times, lunch specials, dinner specials,
+     * Fills the list only when today's object exists and the passed itinerary has times; otherwise
+     * no adapter is set and the list stays blank. Entries go in this order: itinerary times, lunch specials, dinner specials,
      * newsletters, then the updates object as one entry.
      */
     private void populateData() {
@@ -92,10 +92,9 @@ public class ItineraryTimesFragment extends Fragment {
         TodaysResponseObject todaysResponseObject = ((GoClub) getActivity().getApplication()).getCourseTodaysObject();
         if(todaysResponseObject!=null){
             ArrayList<Object> info=new ArrayList<>();
-            // Gated on today's itinerary list, but the times added come from the passed
-            // itineraryObject.
-            if(todaysResponseObject.getItinerayTimes()!=null){
-                if(todaysResponseObject.getItinerayTimes().size()>0){
+            // The times added come from the passed itineraryObject.
+            if(itineraryObject!=null && itineraryObject.getItineraryTimes()!=null){
+                if(itineraryObject.getItineraryTimes().size()>0){
                     info.addAll(itineraryObject.getItineraryTimes());
                 }
             }
@@ -130,8 +129,10 @@ public class ItineraryTimesFragment extends Fragment {
 
             // Passes the ids of the first and last itinerary times, so itineraryObject must hold
             // at least one. With a single time, both ids are the same.
+            if(itineraryObject!=null && itineraryObject.getItineraryTimes()!=null && itineraryObject.getItineraryTimes().size()>0){
             itineraryRecyclerSimpleAdapter=new ItineraryRecyclerSimpleAdapter(getContext(),info,itineraryObject.getItineraryTimes().get(0).getId(),itineraryObject.getItineraryTimes().get(itineraryObject.getItineraryTimes().size()-1).getId());
             itineraryTimesList.setAdapter(itineraryRecyclerSimpleAdapter);
+            }
 
 
         }

@@ -11,7 +11,10 @@ import com.renratix.outings.R;
 import com.renratix.outings.TestSupport;
 import com.renratix.outings.activities.ItineraryActivity;
 import com.renratix.outings.objects.OutingsResponseObject;
+import com.renratix.outings.stubserver.ClubServer;
 import com.renratix.outings.support.Utils;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,26 @@ public class ItineraryActivityTest {
         // the day's two times, then lunch and dinner specials, the newsletter and the update
         assertEquals(6, times.getAdapter().getItemCount());
         assertEquals("Registration", ((TextView) times.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    @Test
+    public void aDayWithoutTimesDoesNotStopTheOtherDays() {
+        TestSupport.signIn(app);
+        // the earliest day, so it becomes Day 1, has no times yet
+        ClubServer.store().rows("itineraries").add(new JsonParser()
+                .parse("{\"id\": \"10\", \"outing_id\": 1, \"date\": 1717142400}").getAsJsonObject());
+        OutingsResponseObject outing = new OutingsResponseObject();
+        outing.setId(1);
+        Utils.setOuting(app, outing);
+        ItineraryActivity activity = Robolectric.buildActivity(ItineraryActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        TestSupport.waitUntil("the itinerary", () -> tabs.getTabCount() > 0);
+        TestSupport.settle();
+
+        assertEquals(3, tabs.getTabCount());
+        Fragment secondDay = activity.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView times = secondDay.getView().findViewById(R.id.itineraryTimesList);
+        assertEquals(6, times.getAdapter().getItemCount());
     }
 
     @Test
