@@ -245,9 +245,12 @@ public class NotificationsFragment extends Fragment {
                         @Override
                         public int compare(NotificationsResponseObject lhs, NotificationsResponseObject rhs) {
 
-                            // An entry without a date compares equal to any other.
+                            // Entries without a date go after all dated ones.
                             if (lhs.getDateFromTimeInterval() == null || rhs.getDateFromTimeInterval() == null) {
-                                return 0;
+                                if (lhs.getDateFromTimeInterval() == rhs.getDateFromTimeInterval()) {
+                                    return 0;
+                                }
+                                return lhs.getDateFromTimeInterval() == null ? 1 : -1;
                             }
 
                             // rhs is compared to lhs, so the order is descending and newest comes
