@@ -115,6 +115,7 @@ public class PackagesFragment extends Fragment implements Step {
         View rootView = inflater.inflate(R.layout.packages_fragment, container, false);
         ButterKnife.inject(this, rootView);
 
+        hideProgress();
         progressDialog = new ProgressDialog(getActivity());
         setting = Utils.getSettings(getContext());
 
@@ -131,6 +132,9 @@ public class PackagesFragment extends Fragment implements Step {
         public void onResponse(Call<List<PackageObject>> call,
                                Response<List<PackageObject>> response) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             mData = (ArrayList<PackageObject>) response.body();
 
             Log.v("Packages Callback", "Response:" + String.valueOf(response.body()));
