@@ -137,6 +137,7 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
         // Matched exactly, including case. Non-paid outings hide the card form.
         if(outingsObject.getRegistrationType().equals("Non Paid Registration")){
             cardInputWidget.setVisibility(View.GONE);
+            payByCardChecked = false;
         }
 
         paymentStripeLabel.setText(Html.fromHtml(getString(R.string.stripe_label)));
@@ -153,9 +154,13 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
         progressDialog = new ProgressDialog(getActivity());
         payByCard.setOnClickListener(this);
         payByCheck.setOnClickListener(this);
-        // Initial styling draws the card button in the accent color as selected and the check
-        // button plain, consistent with payByCardChecked = true.
-        setFocus(payByCheck, payByCard);
+        // Initial styling draws the selected payment button in the accent color and the other
+        // button plain, consistent with payByCardChecked.
+        if (payByCardChecked) {
+            setFocus(payByCheck, payByCard);
+        } else {
+            setFocus(payByCard, payByCheck);
+        }
 
     }
     @Override
@@ -247,6 +252,7 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
                         }
                     });
         }else {
+            hideProgress();
             Toast.makeText(getActivity(),
                     "Stripe key not found",
                     Toast.LENGTH_SHORT

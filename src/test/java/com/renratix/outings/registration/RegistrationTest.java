@@ -180,6 +180,27 @@ public class RegistrationTest {
         assertEquals("tok_1", registration(3, 1).get("stripe_token").getAsString());
     }
 
+    @Test
+    public void cardPaymentWithoutAStripeKeySaysSoAndLeavesTheStepUsable() {
+        OutingsResponseObject outing = outing(3);
+        outing.setPackagesTypeCount(0);
+        outing.setNumberOfMembers(0);
+        outing.setNumberOfGuests(0);
+        outing.setExtraFieldsCount(0);
+        outing.setPaymentGatewayObject(null);
+        NewRegistrationActivity activity = wizard(outing);
+        StepperLayout stepper = activity.findViewById(R.id.stepperLayout);
+        waitUntil("the payment step", () -> stepper.getCurrentStepPosition() == 3);
+
+        CardInputWidget card = activity.findViewById(R.id.card_input_widget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2030);
+        card.setCvcCode("123");
+        stepper.proceed();
+        assertEquals("Stripe key not found", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private RegisterAccountActivity form(Intent intent, String email, String password, String repeat) {
         RegisterAccountActivity activity = Robolectric.buildActivity(RegisterAccountActivity.class, intent).setup().get();
         ((LabelEditText) activity.findViewById(R.id.firstNameEditText)).setText("Alex");
