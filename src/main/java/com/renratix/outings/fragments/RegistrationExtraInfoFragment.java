@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -132,6 +133,10 @@ public class RegistrationExtraInfoFragment extends SuperRegistrationFragment imp
         progressDialog = new ProgressDialog(getActivity());
         setting = Utils.getSettings(getContext() );
         outingRegistrationObject = ((GoClub)getContext().getApplicationContext() ).getOutingRegistrationObject();
+        tempExtraInfoObjsArray.clear();
+        if (extraInfosArray != null && extraInfosArray.size() > 0) {
+            initExtraInfo();
+        }
         return v;
     }
 
@@ -312,7 +317,7 @@ public class RegistrationExtraInfoFragment extends SuperRegistrationFragment imp
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
             // Fetches only while no fields are loaded and the outing has extra fields, so
-            // returning to this page after a load does not rebuild them.
+            // returning to this page after a load does not fetch them again.
             if (extraInfosArray == null || extraInfosArray.size() == 0) {
                 if(outingsObject.getExtraFieldsCount() > 0){
                     fetchExtraItems();
@@ -362,9 +367,9 @@ public class RegistrationExtraInfoFragment extends SuperRegistrationFragment imp
             for (ExtraInfosObject extraInfoObj : extraInfosArray) {
 
                 // Each case takes isRequired() of the field's view as its result and records the
-                // field's title for the message. A type with no case keeps the previous isValid
-                // value.
-                switch (extraInfoObj.getFieldType()){
+                // field's title for the message. Types are matched ignoring case, and any other
+                // type is a spinner, as initExtraInfo builds them.
+                switch (extraInfoObj.getFieldType().toLowerCase(Locale.ROOT)){
                     case "text_input":
                         isValid = ((LabelEditExtraInfo)tempExtraInfoObjsArray.get(i)).isRequired();
                         errorTitle = "Enter " + extraInfoObj.getTitle() + " data.";
@@ -379,6 +384,7 @@ public class RegistrationExtraInfoFragment extends SuperRegistrationFragment imp
                         errorTitle = "Enter " + extraInfoObj.getTitle() + " data.";
                         break;
                     case "select_input":
+                    default:
                         isValid = ((LabelSpinnerExtraInfo)tempExtraInfoObjsArray.get(i)).isRequired();
                         errorTitle = "Enter " + extraInfoObj.getTitle() + " data.";
                         break;
