@@ -62,13 +62,17 @@ public class ItineraryObject implements Serializable {
     }
 
     /**
-     * Reads itineraryTimes directly, so it must be set. Adds each description's character length
+     * Reads itineraryTimes directly, so it must be set. Adds each description's line count
      * to a base of 2.
      */
     public int getItineraryLinesCount(){
         int linesCount = 2;
         for (int i=0;i<itineraryTimes.size();i++){
-            linesCount+=itineraryTimes.get(i).getDescription().length();
+            try {
+                linesCount+=countLines(itineraryTimes.get(i).getDescription()) + 1;
+            } catch (IOException e) {
+                linesCount+=1;
+            }
         }
         return linesCount;
     }
