@@ -303,7 +303,7 @@ public class OutingRegistrationObject implements Serializable {
 	public int getTotalPlayerCount() {
 		int guestCount = 0;
 		for (PackageObject posts :
-				packageObjects) {
+				getPackageObjects()) {
 			guestCount += posts.getCount()*posts.getNoOfGolfers();
 		}
 		if(guestCount > 0)
@@ -319,7 +319,7 @@ public class OutingRegistrationObject implements Serializable {
 		if(guestCount == 0) //If member and guest count are 0, it is package wise registration
 		{
 			for (PackageObject posts :
-					packageObjects) {
+					getPackageObjects()) {
 				guestCount += posts.getCount()*posts.getNoOfGolfers();
 			}
 		}
