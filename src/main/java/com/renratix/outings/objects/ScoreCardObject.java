@@ -300,7 +300,9 @@ public class ScoreCardObject implements Serializable {
 	 */
 	public void save(Context context){
 		
-		holesArray.clear();
+		if (holesArray != null) {
+			holesArray.clear();
+		}
 		
 		Utils.setScoreCard(context, this);
 	}
