@@ -393,7 +393,7 @@ public class SettingObject implements Serializable {
 	 * rather than an error.
 	 */
 	public TimeZone getGMTServerTimeZone() {
-		return TimeZone.getTimeZone(timeZoneRegion);
+		return TimeZone.getTimeZone(timeZoneRegion != null ? timeZoneRegion : "GMT");
 	}
 
 	public String getAbout() {
