@@ -157,7 +157,8 @@ public class TodaysResponseObject implements Serializable {
         if(todaysSettingLunchObject==null){
             return false;
         }else{
-            if(todaysSettingLunchObject.getLunchImage()==null || todaysSettingLunchObject.getLunchImage().equals("http://")){
+            if((todaysSettingLunchObject.getLunchImage()==null || todaysSettingLunchObject.getLunchImage().equals("http://"))
+                    && (todaysSettingLunchObject.getLunchPdf()==null || todaysSettingLunchObject.getLunchPdf().length()==0)){
                 return false;
             }else if(todaysSettingLunchObject.getLunchImage()!=null||todaysSettingLunchObject.getLunchPdf().length()!=0){
                 return true;
@@ -172,7 +173,8 @@ public class TodaysResponseObject implements Serializable {
         if(todaysSettingDinnerObject==null){
             return false;
         }else{
-            if(todaysSettingDinnerObject.getDinnerImage()==null || todaysSettingDinnerObject.getDinnerImage().equals("http://")){
+            if((todaysSettingDinnerObject.getDinnerImage()==null || todaysSettingDinnerObject.getDinnerImage().equals("http://"))
+                    && (todaysSettingDinnerObject.getDinnerPdf()==null || todaysSettingDinnerObject.getDinnerPdf().length()==0)){
                 return false;
             }else if(todaysSettingDinnerObject.getDinnerImage()!=null||todaysSettingDinnerObject.getDinnerPdf().length()!=0){
                 return true;

@@ -65,6 +65,19 @@ public class TodayActivityTest {
         assertEquals("Dinner menu", dinner.getText().toString());
     }
 
+    @Test
+    public void aLunchMenuWithOnlyAPdfStillShowsItsCard() {
+        TestSupport.signIn(app);
+        TestSupport.server().rows("today_setting_lunch").get(0).remove("lunch_image");
+
+        TodayActivity activity = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        TextView dinner = activity.findViewById(R.id.dinner_name);
+        TestSupport.waitUntil("today's reply", () -> dinner.length() > 0);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lunchParentLayout).getVisibility());
+        assertEquals("Lunch menu", text(activity, R.id.lunch_name));
+    }
+
     private static String text(TodayActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
