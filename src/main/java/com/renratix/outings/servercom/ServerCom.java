@@ -174,10 +174,10 @@ public class ServerCom {
         goClubAPI = retrofit(Constants.BASE_URL).create(GoClubAPI.class);
     }
 
-    /** Retrofit for a server at this address, with Gson and the HTTP log. */
+    /** Retrofit for a server at this address, with Gson and the HTTP log interceptor, which logs nothing. */
     public static Retrofit retrofit(String baseUrl) {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(logInterceptor)
                 .build();
