@@ -25,7 +25,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // Logs the sender and data payload; the text shown comes only from the notification part.
         Log.v("FCM", "from:" + remoteMessage.getFrom() + ", Data:" + remoteMessage.getData());
         // The body is read from the notification payload, not from the data map.
-        sendNotification(remoteMessage.getNotification().getBody());
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getBody());
+        }
     }
 
     private void sendNotification(String message) {
@@ -50,7 +52,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // If SplashActivity is already in the task, activities above it are cleared.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.setContentIntent(pendingIntent);
 
 

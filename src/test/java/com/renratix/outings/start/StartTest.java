@@ -145,4 +145,14 @@ public class StartTest {
         Robolectric.setupService(MyInstanceIDListenerService.class).onTokenRefresh();
         assertEquals(FirebaseInstanceId.getInstance().getToken(), Utils.getFCMToken(app));
     }
+
+    @Test
+    public void aSecondPushMessageOpensWithItsOwnText() {
+        MyFcmListenerService service = Robolectric.setupService(MyFcmListenerService.class);
+        service.onMessageReceived(new RemoteMessage("club", null, "Course closed today"));
+        service.onMessageReceived(new RemoteMessage("club", null, "Course open again"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Course open again", opened.getStringExtra("message"));
+    }
 }
