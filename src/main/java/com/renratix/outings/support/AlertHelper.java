@@ -111,8 +111,8 @@ public class AlertHelper {
     }
 
     /**
-     * Confirms a call for cancelling a reservation. The call is placed directly, with no
-     * permission request.
+     * Confirms a call for cancelling a reservation. On API 23+ the CALL_PHONE permission is
+     * requested before dialing.
      */
     public static void showConfirmationCallDialog(final Activity activity, final String number) {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
@@ -121,7 +121,11 @@ public class AlertHelper {
             public void onClick(DialogInterface dialogInterface, int i) {
                 switch (i) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        makeAPhoneCall(activity, number);
+                        if (canMakeSmores()) {
+                            checkpermission(activity, number);
+                        } else {
+                            makeAPhoneCall(activity, number);
+                        }
                         dialogInterface.dismiss();
                         break;
 
@@ -294,7 +298,7 @@ public class AlertHelper {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageUrl)));
         } catch (android.content.ActivityNotFoundException anfe) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageUrl)));
+            Toast.makeText(activity, "Store app not found", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -344,7 +348,7 @@ public class AlertHelper {
 
         final EditText input = new EditText(act);
 
-        input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         input.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
