@@ -1,6 +1,7 @@
 package com.renratix.outings.support;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.renratix.outings.R;
 import com.renratix.outings.customviews.LabelAuctionView;
@@ -31,6 +32,20 @@ public class UpdateClockTask implements Runnable {
     @Override
     public void run() {
         if (timeLeft.getTag(R.id.timeLeft) != this || !tag.equals(String.valueOf(timeLeft.getTag()))) {
+            return;
+        }
+        if (timeLeft.getWindowToken() == null) {
+            timeLeft.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    run();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
             return;
         }
         if (Utils.hasItemExpired(item.getFinalDate())) {
