@@ -220,7 +220,7 @@ public class ViewUtils {
         // The layer at index 1 must be a GradientDrawable, or the cast below throws
         // ClassCastException. Only that layer becomes the normal-state background. The pressed
         // state gets a second, freshly loaded copy of the whole layer list.
-        Drawable item2 = drawable.getDrawable(1);
+        Drawable item2 = drawable.getDrawable(1).mutate();
 
         GradientDrawable color = (GradientDrawable) (item2);
         color.setColor(buttonbg);
@@ -274,7 +274,7 @@ public class ViewUtils {
         }
 
         LayerDrawable drawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.yellow_rounded_normal_bg);
-        Drawable item2 = drawable.getDrawable(1);
+        Drawable item2 = drawable.getDrawable(1).mutate();
 
         GradientDrawable color = (GradientDrawable) (item2);
         color.setColor(buttonbg);
@@ -326,7 +326,7 @@ public class ViewUtils {
         }
 
         LayerDrawable drawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.tablayout_rounded_normal_bg);
-        Drawable item2 = drawable.getDrawable(1);
+        Drawable item2 = drawable.getDrawable(1).mutate();
 
         GradientDrawable color = (GradientDrawable) (item2);
         color.setColor(buttonbg);
@@ -378,7 +378,7 @@ public class ViewUtils {
         }
 
         LayerDrawable drawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.white_round_corner_bg);
-        Drawable item1 = drawable.getDrawable(0);
+        Drawable item1 = drawable.getDrawable(0).mutate();
 
         GradientDrawable outerColor = (GradientDrawable) (item1);
         outerColor.setColor(buttonbg);
@@ -430,7 +430,7 @@ public class ViewUtils {
         }
 
         LayerDrawable drawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.rounded_transparent_bg);
-        Drawable item1 = drawable.getDrawable(0);
+        Drawable item1 = drawable.getDrawable(0).mutate();
 
         GradientDrawable outerColor = (GradientDrawable) (item1);
         // GradientDrawable.setStroke takes its width in pixels, so this border is 5 px at every
