@@ -1,7 +1,9 @@
 package com.renratix.outings.tableview.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,15 +28,22 @@ public class ViewHolder_Generic extends AbstractViewHolder {
     @InjectView(R.id.strokesLayout)
     public LinearLayout strokesLayout;
 
+    private final ColorStateList defaultTextColors;
+    private final Drawable.ConstantState defaultBackground;
+
     public ViewHolder_Generic(View itemView) {
         super(itemView);
         ButterKnife.inject(this, itemView);
+        defaultTextColors = title.getTextColors();
+        defaultBackground = title.getBackground() != null ? title.getBackground().getConstantState() : null;
     }
 
     public void setData(Context context, Object data, String colorHex) {
         ScoreCardCellObject cell = (ScoreCardCellObject) data;
         title.setText(cell.getTitle());
         strokesLayout.removeAllViews();
+        title.setTextColor(defaultTextColors);
+        title.setBackgroundDrawable(defaultBackground != null ? defaultBackground.newDrawable() : null);
         if ("total".equals(cell.getType())) {
             title.setBackgroundColor(Color.parseColor(colorHex));
             title.setTextColor(Color.WHITE);
