@@ -46,12 +46,15 @@ public class ViewHolder_PlayerScore extends AbstractViewHolder {
 
 
         title.setText(scoreCardCellObject.getTitle());
+        strokesLayout.removeAllViews();
 
         try{
             // Float.valueOf throws on null or non-numeric text; the exception is swallowed and
-            // strokes keeps whatever value it already held.
+            // strokes is left null so no icons are drawn.
             strokes = Float.valueOf(scoreCardCellObject.getSubTitle());
-        }catch (Exception e){}
+        }catch (Exception e){
+            strokes = null;
+        }
 
 
 
