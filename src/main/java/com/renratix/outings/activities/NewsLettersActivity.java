@@ -156,7 +156,7 @@ public class NewsLettersActivity extends SuperActivity {
         public void onClick(View view) {
             // The maps query joins address, city and state with spaces, and leaves the country
             // out.
-            String location = "http://maps.google.co.in/maps?q=" + settingObject.getAddress1() + " " + settingObject.getCity() + " " + settingObject.getState();
+            String location = "http://maps.google.co.in/maps?q=" + Uri.encode(settingObject.getAddress1() + " " + settingObject.getCity() + " " + settingObject.getState(), " ,");
             Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
             startActivity(myIntent);
         }
