@@ -248,6 +248,8 @@ public class DirectoryDetailActivity extends SuperActivity {
             startActivity(callIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(context, "Calling app not found", Toast.LENGTH_SHORT).show();
+        } catch (SecurityException ex) {
+            Toast.makeText(context, "Call permission not granted", Toast.LENGTH_SHORT).show();
         }
     }
 
