@@ -170,13 +170,15 @@ public class DirectoryRecyclerHeadersAdapter extends DirectoryRecyclerAdapter<Di
         try {
 
             // ACTION_CALL needs the CALL_PHONE permission. Without it startActivity throws
-            // SecurityException, which is not caught here.
+            // SecurityException, which shows a toast.
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + dialNumber));
             context.startActivity(callIntent);
 
         } catch (ActivityNotFoundException activityException) {
             Toast.makeText(context, "Calling app not found", Toast.LENGTH_SHORT).show();
+        } catch (SecurityException securityException) {
+            Toast.makeText(context, "Call permission not granted", Toast.LENGTH_SHORT).show();
         }
     }
 
