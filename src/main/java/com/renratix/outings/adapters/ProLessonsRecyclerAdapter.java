@@ -69,8 +69,7 @@ public class ProLessonsRecyclerAdapter extends RecyclerView.Adapter<ProLessonsRe
         // long arithmetic, which avoids int overflow.
         holder.dateTextView.setText(DateHelper.getOutingDateFormat(new Date(data.getProPlayersScheduleObject().getScheduleDatetime() * 1000L)));
         holder.timeTextView.setText(data.getProPlayersScheduleObject().getGMTFormattedTime(settingObject.getGMTServerTimeZone()));
-        // The text always holds " mins. ", so it is at least 8 characters long and the fixed span
-        // offsets below stay in bounds.
+        // The text always holds " mins. ", so getFormattedText can split it at the first ".".
         holder.timeNameTv.setText(getFormattedText(data.getLength() + " mins. " + data.getProPlayer().getName() ));
         holder.deleteButton.setOnClickListener(deleteOnClickListener);
         // The tag is reset on every bind, so the shared delete listener reads the row's current
@@ -79,16 +78,17 @@ public class ProLessonsRecyclerAdapter extends RecyclerView.Adapter<ProLessonsRe
     }
 
     /**
-     * The offsets fit a two-digit length. In "45 mins. Pro", characters 0–6 ("45 mins") are gray
-     * and bold, and from 8 on is light gray. Other lengths shift the split.
+     * Everything before the first "." is gray and bold, and everything after it is light gray. In
+     * "45 mins. Pro" that is "45 mins" and " Pro"; in "120 mins. Pro", "120 mins" and " Pro".
      */
     private SpannableString getFormattedText(String originalText) {
         SpannableString spannableString = new SpannableString(originalText);
 
-        spannableString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, 7, 0);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = originalText.indexOf('.');
+        spannableString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, end, 0);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new ForegroundColorSpan(Color.LTGRAY), 8, originalText.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.LTGRAY), end + 1, originalText.length(), 0);
         return spannableString;
     }
 
