@@ -291,6 +291,9 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         // it to the view.
         if(item != null && !item.getLunchImage().equals("")) {
             Picasso.with(context).load(item.getLunchImage()).fit().centerCrop().into(menuViewHolder.menuImg);
+        } else {
+            Picasso.with(context).cancelRequest(menuViewHolder.menuImg);
+            menuViewHolder.menuImg.setImageDrawable(null);
         }
 
         // The listener is replaced on every bind so a tap follows the current item. An empty PDF
@@ -312,6 +315,9 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         final TodaysSettingDinnerObject item = (TodaysSettingDinnerObject) getItem(position);
         if(item != null && !item.getDinnerImage().equals("")) {
             Picasso.with(context).load(item.getDinnerImage()).fit().centerCrop().into(menuViewHolder.menuImg);
+        } else {
+            Picasso.with(context).cancelRequest(menuViewHolder.menuImg);
+            menuViewHolder.menuImg.setImageDrawable(null);
         }
 
         menuViewHolder.menuImg.setOnClickListener(new View.OnClickListener() {
