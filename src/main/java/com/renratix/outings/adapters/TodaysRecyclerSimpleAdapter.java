@@ -212,6 +212,8 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
     private void configureMenuLunchViewHolder(MenuViewHolder menuViewHolder, int position) {
         final TodaysSettingLunchObject lunchObject = (TodaysSettingLunchObject) getItem(position);
 
+        Picasso.with(context).cancelRequest(menuViewHolder.menuImg);
+        menuViewHolder.menuImg.setImageDrawable(null);
         if (lunchObject != null) {
             // An empty image URL skips the Picasso load.
             if (!lunchObject.getLunchImage().equals("")) {
@@ -237,6 +239,8 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
     private void configureMenuDinnerViewHolder(MenuViewHolder menuViewHolder, int position) {
         final TodaysSettingDinnerObject dinnerObject = (TodaysSettingDinnerObject) getItem(position);
 
+        Picasso.with(context).cancelRequest(menuViewHolder.menuImg);
+        menuViewHolder.menuImg.setImageDrawable(null);
         if (dinnerObject != null) {
             if (!dinnerObject.getDinnerImage().equals("")) {
                 Picasso.with(context).load(dinnerObject.getDinnerImage()).fit().centerCrop().into(menuViewHolder.menuImg);
