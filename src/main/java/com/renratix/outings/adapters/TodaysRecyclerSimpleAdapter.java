@@ -1,5 +1,6 @@
 package com.renratix.outings.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -188,7 +189,11 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     Uri uri = Uri.parse(item.getDocument());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "No link Available", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
