@@ -1,5 +1,6 @@
 package com.renratix.outings.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -240,7 +241,11 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
                 if(item.getDocument()!=null && item.getDocument().length()!=0){
                     Uri uri = Uri.parse(item.getDocument());
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(browserIntent);
+                    try {
+                        context.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context,"No link Available",Toast.LENGTH_SHORT).show();
+                    }
                 }else{
                     Toast.makeText(context,"No link Available",Toast.LENGTH_SHORT).show();
                 }
