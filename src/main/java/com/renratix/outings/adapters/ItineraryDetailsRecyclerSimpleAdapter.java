@@ -1,5 +1,6 @@
 package com.renratix.outings.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -282,7 +283,11 @@ public class ItineraryDetailsRecyclerSimpleAdapter extends RecyclerView.Adapter<
                 if (item.getDocument()!=null&&item.getDocument().length()!=0) {
                     Uri uri = Uri.parse(item.getDocument());
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    context.startActivity(it);
+                    try {
+                        context.startActivity(it);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context,"No link Available",Toast.LENGTH_SHORT).show();
+                    }
                 }else {
                     Toast.makeText(context,"No link Available",Toast.LENGTH_SHORT).show();
                 }
