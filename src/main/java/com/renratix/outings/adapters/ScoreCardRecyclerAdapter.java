@@ -98,11 +98,11 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in,
                     parent, false);
             viewHolder = new ViewHolderIn(view);
-        } else if (viewType == 19) {
+        } else if (viewType == holesList.size() + 1) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in,
                     parent, false);
             viewHolder = new ViewHolderIn(view);
-        } else if (viewType == 20) {
+        } else if (viewType == holesList.size() + 2) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in,
                     parent, false);
             viewHolder = new ViewHolderIn(view);
@@ -128,11 +128,11 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ViewHolderIn) holder).holeTextView.setText("Out");
                 ((ViewHolderIn) holder).holeTextView.setBackgroundColor(themeBg);
                 calculateOut(((ViewHolderIn) holder));
-            } else if (position == 19) {
+            } else if (position == holesList.size() + 1) {
                 ((ViewHolderIn) holder).holeTextView.setText("In");
                 ((ViewHolderIn) holder).holeTextView.setBackgroundColor(themeBg);
                 calculateIn(((ViewHolderIn) holder));
-            } else if (position == 20) {
+            } else if (position == holesList.size() + 2) {
                 ((ViewHolderIn) holder).holeTextView.setText("Total");
                 ((ViewHolderIn) holder).holeTextView.setBackgroundColor(themeBg);
                 calculateTotal(((ViewHolderIn) holder));
