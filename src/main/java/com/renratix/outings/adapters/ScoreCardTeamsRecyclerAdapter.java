@@ -442,8 +442,8 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Precondition: the round is gross-and-net, gross or net. Otherwise sectionType stays null and
-     * is dereferenced below.
+     * Returns null when no gross or net section is found for the player, for example when the
+     * round is neither gross-and-net, gross nor net.
      */
     private String[] grossAndNetValuesForOut(PlayerObject playerObject)
     {
@@ -465,6 +465,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
         else{
             sectionType = null;
         }
+        if (sectionType == null) return null;
 
         // Gross-and-net gives four values: gross score, net score, gross, net. A single mode gives
         // two values: score, then total.
@@ -527,6 +528,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
         else{
             sectionType = null;
         }
+        if (sectionType == null) return null;
 
         if(grossAndNet)
         {
@@ -587,6 +589,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
         else{
             sectionType = null;
         }
+        if (sectionType == null) return null;
 
         if(grossAndNet)
         {
