@@ -218,9 +218,7 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
                     // The digits are stored, as sent: "12-34" is saved as "1234".
                     Utils.setPairingId(getContext(),accessCode.getText().toString().replaceAll("\\D+", ""));
                     mListener.EventLoginSuccessful(outing);
-                    mListener.dialogDismissed();
-                    // dismiss triggers onDismiss, so dialogDismissed reaches the listener twice on
-                    // success.
+                    // dismiss triggers onDismiss, which tells the listener once.
                     dismiss();
                 }
             } else {
