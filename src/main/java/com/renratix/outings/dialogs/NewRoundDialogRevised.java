@@ -110,7 +110,7 @@ public class NewRoundDialogRevised extends DialogFragment
    public @NonNull
    Dialog onCreateDialog(Bundle savedInstanceState)
    {
-      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
 
       View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_new_round_revised, null);
       ButterKnife.inject(this, view);
