@@ -110,7 +110,7 @@ public class SettingsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Log.v("AddScoreDialog", "onCreateDialog");
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         final View contentView = inflater.inflate(R.layout.dialog_settings, null);
         // Every injected field is null until this call, so it has to come before any of them are
