@@ -74,7 +74,7 @@ public class SyncScoreDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Log.v("AddScoreDialog", "onCreateDialog");
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         final View contentView = inflater.inflate(R.layout.dialog_sync_score, null);
         // The injected fields are null until this call, which is why it comes before the submit
