@@ -115,7 +115,7 @@ public class AddScoreDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Log.v("AddScoreDialog", "onCreateDialog");
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getTheme());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // It is inflated with no parent because the AlertDialog supplies the container through
         // setView.
