@@ -23,7 +23,6 @@ import com.renratix.outings.objects.TeeBoxObject;
 import com.renratix.outings.objects.TodaysResponseObject;
 import com.renratix.outings.support.Constants;
 import com.orm.SugarApp;
-import com.shopify.buy.BuildConfig;
 import com.shopify.buy.dataprovider.BuyClient;
 import com.shopify.buy.dataprovider.BuyClientBuilder;
 import com.shopify.buy.dataprovider.BuyClientError;
@@ -263,7 +262,7 @@ public class GoClub extends SugarApp {
         final String applicationName = getPackageName();
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor()
-                .setLevel(BuildConfig.OKHTTP_LOG_LEVEL);
+                .setLevel(HttpLoggingInterceptor.Level.NONE);
 
         try {
 
