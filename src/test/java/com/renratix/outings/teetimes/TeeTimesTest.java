@@ -132,7 +132,7 @@ public class TeeTimesTest {
 
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.calendarView)).getChildAt(0);
         strip.getChildAt(1).performClick();
-        waitUntil("tomorrow's slots", () -> ((TeeTimeSlotsObject) slots.getAdapter().getItem(0)).getTime() == tomorrowAt(420));
+        waitUntil("tomorrow's slots", () -> slots.getAdapter().getCount() > 0 && ((TeeTimeSlotsObject) slots.getAdapter().getItem(0)).getTime() == tomorrowAt(420));
         assertEquals(6, slots.getAdapter().getCount());
 
         View full = slots.getAdapter().getView(4, null, slots);
