@@ -1,4 +1,4 @@
-package com.oblera.spain.parallaxlayerlayout;
+package com.schibsted.spain.parallaxlayerlayout;
 
 public final class R {
 
