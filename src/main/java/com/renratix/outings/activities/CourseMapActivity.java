@@ -103,8 +103,6 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
 
     CourseMapFragment courseMapFragment;
 
-    boolean activityDestroyed = false;
-
     int currentHoleIndex = 0;
     int nextHoleIndex = 0;
 
@@ -177,7 +175,6 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
 
     @Override
     protected void onDestroy() {
-        activityDestroyed = true;
         super.onDestroy();
     }
 
@@ -432,7 +429,7 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
         public void onResponse(Call<List<HoleObject>> call, Response<List<HoleObject>> response) {
             hideProgress();
             Log.v("Holes Callback", "Response:" + response.body());
-            if (activityDestroyed) {
+            if (isDestroyed()) {
                 return;
             }
             List<HoleObject> holeList = response.body();

@@ -67,7 +67,6 @@ public class NewScoreCardActivity extends AppCompatActivity {
     SettingObject settingObject;
     public ProgressDialog progressDialog;
     int selectedFormat = 0;
-    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -265,7 +264,7 @@ public class NewScoreCardActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             hideProgress();
-            if (destroyed) {
+            if (isDestroyed()) {
                 return;
             }
             if (response.errorBody() == null) {
@@ -317,7 +316,6 @@ public class NewScoreCardActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed = true;
         // The dialog is dismissed so it doesn't stay attached to a destroyed activity.
         hideProgress();
     }
