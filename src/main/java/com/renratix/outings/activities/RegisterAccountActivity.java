@@ -381,14 +381,9 @@ public class RegisterAccountActivity extends SuperActivity
                         setResult(RESULT_OK, new Intent());
                         finish();
                     }
-                    else if (outingsObject.isRegistrationOpen())
-                    {
-                        openRegisterActivity();
-                    }
                     else
                     {
-
-                        AlertHelper.showEventReservationCallDialog(RegisterAccountActivity.this, Utils.getSettings(RegisterAccountActivity.this).getPhone());
+                        continueToOuting();
                     }
 
                 }
@@ -451,14 +446,7 @@ public class RegisterAccountActivity extends SuperActivity
                 {
                     if (accountCreated)
                     {
-                        if (outingsObject.isRegistrationOpen())
-                        {
-                            openRegisterActivity();
-                        }
-                        else
-                        {
-                            AlertHelper.showEventReservationCallDialog(RegisterAccountActivity.this, Utils.getSettings(RegisterAccountActivity.this).getPhone());
-                        }
+                        continueToOuting();
                     }
                     else if (validate())
                     {
@@ -845,6 +833,21 @@ public class RegisterAccountActivity extends SuperActivity
                             showToast(throwable.getMessage());
                         }
                     });
+        }
+    }
+
+    /**
+     * Opens the outing's registration while it is open; otherwise offers a call to the club.
+     */
+    private void continueToOuting()
+    {
+        if (outingsObject.isRegistrationOpen())
+        {
+            openRegisterActivity();
+        }
+        else
+        {
+            AlertHelper.showEventReservationCallDialog(RegisterAccountActivity.this, Utils.getSettings(RegisterAccountActivity.this).getPhone());
         }
     }
 
