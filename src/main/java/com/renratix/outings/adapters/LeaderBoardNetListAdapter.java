@@ -71,16 +71,14 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         viewHolder.holeNumber.setText(leaderBoardObjectArrayList.get(position).getThruHole()+"");
 
         // Only the last row has its divider margins set to zero.
+        params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
         if (position == getCount()-1) {
-            params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
             params.setMargins(0,0,0,0);
-            viewHolder.bottomLine.setLayoutParams(params);
         } else {
-            params = (LinearLayout.LayoutParams)viewHolder.bottomLine.getLayoutParams();
-            params.setMargins(viewHolder.lineMargins[0], viewHolder.lineMargins[1],
-                viewHolder.lineMargins[2], viewHolder.lineMargins[3]);
-            viewHolder.bottomLine.setLayoutParams(params);
+            params.setMargins(viewHolder.bottomLineMargins[0], viewHolder.bottomLineMargins[1],
+                viewHolder.bottomLineMargins[2], viewHolder.bottomLineMargins[3]);
         }
+        viewHolder.bottomLine.setLayoutParams(params);
 
         return convertView;
     }
@@ -116,7 +114,9 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         // Walks back to the first row of this tie and uses its 1-based rank.
         if (isEqual) {
             int first = position;
-            while (first > 0 && isAMatch(getCurrentItem(first), getPreviousItem(first))) first--;
+            while (first > 0 && isAMatch(getCurrentItem(first), getPreviousItem(first))) {
+                first--;
+            }
             rank = (first+1);
             return "T"+rank;
         }
@@ -180,12 +180,15 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         @InjectView(R.id.hole_number) TextView holeNumber;
         @InjectView(R.id.bottom_line)
         View bottomLine;
-        int[] lineMargins;
+        final int[] bottomLineMargins = new int[4];
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bottomLine.getLayoutParams();
-            lineMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
+            bottomLineMargins[0] = lp.leftMargin;
+            bottomLineMargins[1] = lp.topMargin;
+            bottomLineMargins[2] = lp.rightMargin;
+            bottomLineMargins[3] = lp.bottomMargin;
         }
 
     }
