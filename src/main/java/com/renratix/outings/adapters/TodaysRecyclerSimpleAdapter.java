@@ -275,7 +275,11 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.time.setTextColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()));
         holder.descriptionTVi.setText(item.getDescription());
 
-        // The first row, the last row and all other rows each get their own background and
+        holder.parentLayout.setBackgroundDrawable(holder.defaultBackground);
+        holder.parentLayout.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop, holder.defaultPaddingRight, holder.defaultPaddingBottom);
+
+        // The first row replaces the default background and padding set above, the last row only
+        // the background. The first row, the last row and all other rows each get their own
         // initLine value.
         if (startId.equals(item.getId())) {
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_top_only_round_corner_bg));
@@ -289,11 +293,8 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.parentLayout.setPadding(px, px2, 0, 0);
         } else if (endId.equals(item.getId())) {
             holder.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));
-            holder.parentLayout.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop, holder.defaultPaddingRight, holder.defaultPaddingBottom);
             holder.timelineView.initLine(2);
         } else {
-            holder.parentLayout.setBackgroundDrawable(holder.defaultBackground);
-            holder.parentLayout.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop, holder.defaultPaddingRight, holder.defaultPaddingBottom);
             holder.timelineView.initLine(0);
         }
         // A single-item itinerary gets fully rounded corners
