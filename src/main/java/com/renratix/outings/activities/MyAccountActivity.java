@@ -717,9 +717,8 @@ public class MyAccountActivity extends SuperActivity {
     /**
      * Pairs each extra info with the view at the same index in editableViewArrayList.
      * populateExtraFields adds one entry per info, in list order, null for a type it does not
-     * show; those are skipped. The result is
-     * a JSON object keyed by field id, for example {"12":"Blue","15":""}. Gson writes the Integer
-     * keys as strings.
+     * show; those are skipped. The result is a JSON object keyed by field id, for example
+     * {"12":"Blue","15":""}. Gson writes the Integer keys as strings.
      */
     private String getCustomFields() {
         customFieldsHash.clear();

@@ -84,8 +84,8 @@ public class ItineraryTimesFragment extends Fragment {
 
     /**
      * Fills the list only when today's object exists and the passed itinerary has times; otherwise
-     * no adapter is set and the list stays blank. Entries go in this order: itinerary times, lunch specials, dinner specials,
-     * newsletters, then the updates object as one entry.
+     * no adapter is set and the list stays blank. Entries go in this order: itinerary times, lunch
+     * specials, dinner specials, newsletters, then the updates object as one entry.
      */
     private void populateData() {
 
@@ -127,11 +127,11 @@ public class ItineraryTimesFragment extends Fragment {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             itineraryTimesList.setLayoutManager(linearLayoutManager);
 
-            // Passes the ids of the first and last itinerary times, so itineraryObject must hold
-            // at least one. With a single time, both ids are the same.
+            // Passes the ids of the first and last itinerary times, so it runs only when
+            // itineraryObject holds at least one. With a single time, both ids are the same.
             if(itineraryObject!=null && itineraryObject.getItineraryTimes()!=null && itineraryObject.getItineraryTimes().size()>0){
-            itineraryRecyclerSimpleAdapter=new ItineraryRecyclerSimpleAdapter(getContext(),info,itineraryObject.getItineraryTimes().get(0).getId(),itineraryObject.getItineraryTimes().get(itineraryObject.getItineraryTimes().size()-1).getId());
-            itineraryTimesList.setAdapter(itineraryRecyclerSimpleAdapter);
+                itineraryRecyclerSimpleAdapter=new ItineraryRecyclerSimpleAdapter(getContext(),info,itineraryObject.getItineraryTimes().get(0).getId(),itineraryObject.getItineraryTimes().get(itineraryObject.getItineraryTimes().size()-1).getId());
+                itineraryTimesList.setAdapter(itineraryRecyclerSimpleAdapter);
             }
 
 
