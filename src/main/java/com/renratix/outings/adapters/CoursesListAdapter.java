@@ -94,10 +94,11 @@ public abstract class CoursesListAdapter<VH extends RecyclerView.ViewHolder> ext
         notifyDataSetChanged();
     }
 
-    public void remove(String item) {
+    public void remove(UserObject item) {
         synchronized (mCompleteData) {
             mCompleteData.remove(item);
         }
+        mData.remove(item);
         notifyDataSetChanged();
     }
 
