@@ -45,8 +45,9 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void remove(final String member) {
+    public void remove(final UserObject member) {
         mCompleteData.remove(member);
+        mData.remove(member);
         notifyDataSetChanged();
     }
 
