@@ -37,8 +37,9 @@ public abstract class DirectoryRecyclerAdapter2<VH extends RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public void remove(final String member) {
+    public void remove(final TeeTimesMemberObject member) {
         mCompleteData.remove(member);
+        mData.remove(member);
         notifyDataSetChanged();
     }
 
