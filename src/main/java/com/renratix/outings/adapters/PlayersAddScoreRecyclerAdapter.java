@@ -52,12 +52,15 @@ public class PlayersAddScoreRecyclerAdapter extends RecyclerView.Adapter<Players
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         holder.nameTextView.setText(playersList.get(position).getName());
+        // A recycled holder still has its listeners, pointed at the row it showed before; they are
+        // taken off so the text set below does not overwrite that row's score.
+        holder.marksTextView.removeTextChangedListener(holder.marksEditTextListener);
+        holder.scoreTextView.removeTextChangedListener(holder.scoreEditTextListener);
         // The map must hold an entry for this player and hole, because the result is used without
         // a null check.
         holder.marksTextView.setText(getScoreHash(playersList.get(position)).toString());
         holder.scoreTextView.setText(getScoreHash(playersList.get(position)).getScoreAsString());
-        // Added after the text is set, so on a freshly created holder the text set during bind
-        // does not reach the listeners.
+        // Added after the text is set, so the text set during bind does not reach the listeners.
         holder.marksTextView.addTextChangedListener(holder.marksEditTextListener);
         holder.scoreTextView.addTextChangedListener(holder.scoreEditTextListener);
         // The listeners find their player through this index when text changes, so it has to
