@@ -60,6 +60,15 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
     public TodaysRecyclerSimpleAdapter(Context context, ArrayList<Object> data) {
         this.context = context;
         mData = data;
+        // The first and last itinerary times mark the ends of the timeline, as the itinerary
+        // adapter is given them.
+        for (Object item : data) {
+            if (item instanceof ItineraryTimeObject) {
+                if (startId == null)
+                    startId = ((ItineraryTimeObject) item).getId();
+                endId = ((ItineraryTimeObject) item).getId();
+            }
+        }
     }
 
     @Override
