@@ -66,8 +66,8 @@ public class PlaceBidDialog extends SupportBlurDialogFragment {
     private ImageButton decrementBtn;
     public ProgressDialog progressDialog;
     /**
-     * Static, so every instance shares the listener passed to the most recent newInstance call. It
-     * is not part of the arguments Bundle.
+     * Static, so every instance shares the listener passed to the most recent newInstance call, or
+     * the host screen it was last attached to. It is not part of the arguments Bundle.
      */
     private static BidSuccesssfulCallback mListener;
     View.OnClickListener confirmClickListener=new View.OnClickListener() {
@@ -109,6 +109,11 @@ public class PlaceBidDialog extends SupportBlurDialogFragment {
         @Override
         public void onResponse(Call<AuctionBidObject> call, Response<AuctionBidObject> response) {
             hideProgress();
+            // A reply that comes after the screen was recreated finds this dialog detached; the
+            // recreated screen loads the item again.
+            if(!isAdded()){
+                return;
+            }
             if(response!=null) {
                 // A null body means the request did not succeed. The error body is then read as
                 // JSON and its "error" field is shown.
@@ -131,7 +136,9 @@ public class PlaceBidDialog extends SupportBlurDialogFragment {
 
         @Override
         public void onFailure(Call<AuctionBidObject> call, Throwable t) {
-            AlertHelper.showAlertDialog(getActivity(), "An error occured");
+            if(isAdded()) {
+                AlertHelper.showAlertDialog(getActivity(), "An error occured");
+            }
             hideProgress();
         }
     };
@@ -180,6 +187,10 @@ public class PlaceBidDialog extends SupportBlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        // A dialog recreated with its screen reports to the new screen, not the destroyed one.
+        if(activity instanceof BidSuccesssfulCallback){
+            mListener=(BidSuccesssfulCallback) activity;
+        }
         final Bundle args = getArguments();
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
         mDownScaleFactor = args.getFloat(BUNDLE_KEY_DOWN_SCALE_FACTOR);

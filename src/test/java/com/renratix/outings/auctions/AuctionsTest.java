@@ -126,6 +126,16 @@ public class AuctionsTest {
     }
 
     @Test
+    public void aBidAnsweredAfterTheScreenTurnedShowsOnTheTurnedScreen() throws InterruptedException {
+        ActivityController<AuctionDetailActivity> screen = detailScreen(0);
+        openBidDialog(screen.get()).findViewById(R.id.confirm_bid_btn).performClick();
+        Thread.sleep(500); // the reply waits on the main looper while the screen turns
+        AuctionDetailActivity turned = screen.recreate().get();
+        TestSupport.waitUntil("the bid on the turned screen", () -> "Jane Doe".equals(turned.lastBidderName.getText().toString()));
+        assertEquals("$130 Current Bid", label(turned.startingPrice));
+    }
+
+    @Test
     public void aBidBelowTheMinimumIsRefused() {
         AuctionDetailActivity detail = openDetail(0);
         detail.decrementBid.performClick();
@@ -193,13 +203,18 @@ public class AuctionsTest {
     }
 
     private AuctionDetailActivity openDetail(int row) {
+        return detailScreen(row).get();
+    }
+
+    private ActivityController<AuctionDetailActivity> detailScreen(int row) {
         ActivityController<AuctionsActivity> list = Robolectric.buildActivity(AuctionsActivity.class).setup();
         allItems(list.get()).getChildAt(row).performClick();
         Intent toDetail = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();
-        AuctionDetailActivity detail = Robolectric.buildActivity(AuctionDetailActivity.class, toDetail).setup().get();
+        ActivityController<AuctionDetailActivity> screen = Robolectric.buildActivity(AuctionDetailActivity.class, toDetail).setup();
+        AuctionDetailActivity detail = screen.get();
         TestSupport.waitUntil("the detail", () -> detail.title.getText().length() > 0 && subscribed(detail.channelName));
-        return detail;
+        return screen;
     }
 
     private static Dialog openBidDialog(AuctionDetailActivity detail) {
