@@ -55,6 +55,12 @@ public class RoundCompleteDialog extends DialogFragment {
         Log.v("AddScoreDialog", "onCreate");
         int style = DialogFragment.STYLE_NO_FRAME;
         setStyle(style, R.style.SlideUpFullScreenDialog);
+        // Recreated by the system, the dialog has lost its score card and callback, so it closes;
+        // the recreated screen shows it again once it has fetched the completed card.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override
