@@ -274,8 +274,12 @@ public interface GoClubAPI {
     @POST("registrations/registration")
     Call<RegisterOutingResponseObject> postRegistrationOrder(@Body RegistrationRequestObject params);
 
+    /**
+     * The same items route as getAllAuctions; a member_id in the query narrows it to that member's
+     * bids, as the My Bids tab asks for them.
+     */
     @GET("auctions/all_up_coming_auction_items")
-    Call<List<OutingsResponseObject>> getMyBids();
+    Call<List<AuctionObject>> getMyBids(@QueryMap Map<String, String> params);
 
     @POST("auctions/new_bid")
     Call<AuctionBidObject> postNewBid(@Body BidItemRequestObject params);
