@@ -396,11 +396,11 @@ public class MyAccountActivity extends SuperActivity {
             registerMemberRequestObject.setHomePhone(ccp2.getNumber());
             registerMemberRequestObject.setOffice(ccp3.getNumber());
             registerMemberRequestObject.setGhin(ghinNumberEditText.getText().toString());
-            // These two values are fixed here and do not come from the form.
-            registerMemberRequestObject.setGender("Male");
-            // Player type is copied from the loaded user, since the form has no field for it.
+            // Gender, player type and staff are copied from the loaded user, since the form has no
+            // field for them.
+            registerMemberRequestObject.setGender(this.currentUser.getGender());
             registerMemberRequestObject.setPlayerType(this.currentUser.getPlayerType());
-            registerMemberRequestObject.setStaff(true);
+            registerMemberRequestObject.setStaff(this.currentUser.getStaff());
             registerMemberRequestObject.setCustomFields(getCustomFields());
             // A compressed picture selects the upload endpoint, otherwise only the member fields
             // are sent. Both share one callback.

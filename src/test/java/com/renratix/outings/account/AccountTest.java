@@ -111,6 +111,8 @@ public class AccountTest {
         assertEquals("Maple Ridge", answer(2));
         assertEquals("M", answer(1));
         assertEquals("secret123", value(jane(), "password"));
+        assertEquals("female", value(jane(), "gender"));
+        assertEquals("false", value(jane(), "staff"));
     }
 
     @Test
