@@ -171,9 +171,9 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
             holder.scoreTextView.setText(score.getScoreAsString());
         }
 
-        // Until the score is submitted, the field shows the hole par for the first player's tee
-        // box, and that par is stored as every team member's score.
-        if (score != null && !score.getIsScoreSubmitted()) {
+        // Until the score is submitted, an unscored (0) field shows the hole par for the first
+        // player's tee box, and that par is stored as every team member's score.
+        if (score != null && !score.getIsScoreSubmitted() && score.getScoreAsString().equals("0")) {
             holder.scoreTextView.setText(getHoleParForPlayer(teamsList.get(position).getPlayers().get(0)));
             // getHoleParForPlayer falls back to "0" on any exception, so the text parsed here is
             // the par or "0".
