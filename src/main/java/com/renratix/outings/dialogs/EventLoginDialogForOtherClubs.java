@@ -41,8 +41,8 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
     private TextView signUp, cancel;
     private GoClubRoundButton goBtn;
     /**
-     * This is static, so every instance uses the listener from the most recent newInstance call.
-     * It is not stored in the arguments bundle.
+     * This is static, so every instance uses the listener from the most recent newInstance call,
+     * or the host screen that is itself the listener. It is not stored in the arguments bundle.
      */
     private static EventLoginCallBack mListener;
     private Unregistrar keyboardEventListener;
@@ -104,6 +104,11 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        // A screen that is itself the listener takes over from the one destroyed before it, so a
+        // dialog recreated with it stays open.
+        if (activity instanceof EventLoginCallBack) {
+            mListener = (EventLoginCallBack) activity;
+        }
         Bundle args = getArguments();
         // These keys must match the ones written by newInstance.
         mRadius = args.getInt(BUNDLE_KEY_BLUR_RADIUS);
@@ -117,6 +122,12 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system for a screen that is not itself the listener, the dialog has no
+        // listener of the screen now shown, so it closes; the screen opens a new one when asked.
+        if (savedInstanceState != null && !(getActivity() instanceof EventLoginCallBack)) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @NonNull

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import org.robolectric.android.controller.ActivityController;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -251,6 +253,24 @@ public class OutingsTest {
         third.findViewById(R.id.pairing_id_button).performClick();
         TestSupport.settle();
         assertTrue(third.getSupportFragmentManager().findFragmentByTag("Event Login") != null);
+    }
+
+    @Test
+    public void anEventCodeEnteredAfterTheScreenTurnedClosesTheTurnedScreen() {
+        ActivityController<OutingsDetailActivity> screen = Robolectric.buildActivity(OutingsDetailActivity.class,
+                new Intent(app, OutingsDetailActivity.class).putExtra("extra_outing_item", outing(1))).setup();
+        screen.get().findViewById(R.id.pairing_id_button).performClick();
+        TestSupport.settle();
+        OutingsDetailActivity turned = screen.recreate().get();
+        TestSupport.settle();
+        if (turned.getSupportFragmentManager().findFragmentByTag("Event Login") == null) {
+            turned.findViewById(R.id.pairing_id_button).performClick(); // opened again, as the member would
+            TestSupport.settle();
+        }
+        Dialog dialog = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("Event Login")).getDialog();
+        ((TextView) dialog.findViewById(R.id.access_code)).setText("1234");
+        dialog.findViewById(R.id.btn_event_go).performClick();
+        waitUntil("the turned screen closing", turned::isFinishing);
     }
 
     private void addOutingToday(int id, String name, boolean registered) {

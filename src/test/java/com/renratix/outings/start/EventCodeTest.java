@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.renratix.outings.TestSupport.waitUntil;
@@ -83,6 +84,18 @@ public class EventCodeTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         waitUntil("the pair registration", () -> !store.rows("pair_devices").isEmpty());
         assertEquals("1234", store.rows("pair_devices").get(0).get("pair_id").getAsString());
+    }
+
+    @Test
+    public void aCodeEnteredAfterTheSignInScreenTurnedOpensTheMainScreen() {
+        TestSupport.signIn(app);
+        Utils.setUser(app, null);
+        ActivityController<WelcomeScreenActivity> screen = Robolectric.buildActivity(WelcomeScreenActivity.class).setup();
+        screen.get().findViewById(R.id.enter_event).performClick();
+        TestSupport.settle();
+        WelcomeScreenActivity turned = screen.recreate().get();
+        enterCodeInShownDialog(turned, "1234"); // the dialog open before the turn
+        assertEquals(MainActivity.class.getName(), nextStarted(turned).getComponent().getClassName());
     }
 
     @Test
