@@ -111,10 +111,13 @@ public class CheckboxExtraInfo extends LinearLayout {
     }
 
     /**
-     * Pushes the stored value, background and IME options onto the checkbox. The label text is set
-     * only by setLabel, not here.
+     * Pushes the label, then the stored value, background and IME options onto the checkbox. A
+     * null label leaves the title as it is.
      */
     private void updateView() {
+        if (label != null) {
+            labelTextView.setText(label);
+        }
 
         checkBox.setChecked(value);
 
