@@ -1088,7 +1088,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
     private boolean checkScoresGreaterThanZeroForTeams() {
 
         // Returns true when the entry is invalid, despite the name: true means a zero or
-        // non-numeric score. Entries are read from the team list's child views by position.
+        // non-numeric score. Each team's entry is its first player's score, which its row writes.
         ArrayList<ScorecardTeamObject> teams = currentScoreCard.getTeamsArray();
 
         boolean isScoreNotNumberic = false;
@@ -1096,8 +1096,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
 
             try {
 
-                TextView scoreText = (TextView) teamsList.getChildAt(i).findViewById(R.id.score_value);
-                String scoreString = scoreText.getText().toString();
+                String scoreString = scoreTextOf(teams.get(i).getPlayers().get(0));
                 int score = Integer.parseInt(scoreString);
 
                 // A zero returns at once; a non-number is remembered and the loop goes on.
@@ -1120,15 +1119,14 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
      */
     private boolean checkScoresGreaterThanZero() {
 
-        // Same rule as the team check, but reads the player list's child views by position.
+        // Same rule as the team check, for each player's score.
         ArrayList<PlayerObject> players = currentScoreCard.getPlayersArray();
 
         boolean isScoreNotNumberic = false;
         for (int i = 0; i < players.size(); i++) {
 
             try {
-                TextView scoreText = (TextView) scoreList.getChildAt(i).findViewById(R.id.score_value);
-                String scoreString = scoreText.getText().toString();
+                String scoreString = scoreTextOf(players.get(i));
                 int score = Integer.parseInt(scoreString);
 
                 if (score == 0) {
@@ -1145,6 +1143,19 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack,
 
     }
 
+
+    /**
+     * The score a player's row shows and writes back, read from scoresArray because rows scrolled
+     * off the list have no view. "" when the player has no score.
+     */
+    private String scoreTextOf(PlayerObject player) {
+        for (ScoreObject score : scoresArray) {
+            if (score.getPlayerEmail().equals(player.getEmail())) {
+                return score.getScoreAsString();
+            }
+        }
+        return "";
+    }
 
     /**
      * Api call to save scores

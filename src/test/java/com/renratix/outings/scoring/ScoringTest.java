@@ -55,6 +55,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,6 +186,21 @@ public class ScoringTest {
     }
 
     @Test
+    public void aTurnedScreenShowsTheCompletedRoundAgainAndSubmitsIt() {
+        scoreTheWholeRound();
+        Utils.setPairingId(context, "1234");
+        ActivityController<ScoreActivity> screen = Robolectric.buildActivity(ScoreActivity.class).setup();
+        waitUntil("the round complete dialog", () -> roundComplete(screen.get()));
+        ScoreActivity turned = screen.recreate().get();
+        waitUntil("the round complete dialog again", () -> roundComplete(turned));
+
+        dialogView(turned).findViewById(R.id.btn_submit_score).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the submitted round", turned::isFinishing);
+    }
+
+    @Test
     public void aSubmitTheServerRefusesKeepsTheRoundOpen() {
         scoreTheWholeRound();
         Utils.setPairingId(context, "1234");
@@ -224,6 +241,34 @@ public class ScoringTest {
         activity.findViewById(R.id.btn_save_score).performClick();
         assertEquals("Score cannot be zero", ShadowToast.getTextOfLatestToast());
         assertTrue(scores("1234").isEmpty());
+    }
+
+    @Test
+    public void aTeamsChangedScoreStaysWhenItsRowIsShownAgain() {
+        store.find("rounds", "id", 1).addProperty("team_scoring", true);
+        Utils.setPairingId(context, "1234");
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        RecyclerView teams = activity.findViewById(R.id.team_list);
+        waitUntil("hole 1's teams", () -> teams.getChildCount() == 2);
+        teams.getChildAt(0).findViewById(R.id.increment_score).performClick();
+        teams.getAdapter().bindViewHolder(teams.getChildViewHolder(teams.getChildAt(0)), 0); // scrolled back
+        assertEquals("5", text(teams.getChildAt(0), R.id.score_value));
+        activity.findViewById(R.id.btn_save_score).performClick();
+        waitUntil("the saved hole", () -> scores("1234").size() == 2);
+        assertEquals("{1=5, 2=4}", scores("1234").toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h250dp")
+    public void aPlayerRowBelowTheListIsCheckedByItsScore() {
+        Utils.setPairingId(context, "1234");
+        ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
+        RecyclerView players = activity.findViewById(R.id.score_list);
+        waitUntil("hole 1", () -> players.getAdapter() != null && players.getAdapter().getItemCount() == 2);
+        TestSupport.settle();
+        assertEquals(1, players.getChildCount());
+        activity.findViewById(R.id.btn_save_score).performClick();
+        assertEquals("Score cannot be zero", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -418,6 +463,12 @@ public class ScoringTest {
             }
         }
         return scores;
+    }
+
+    private static boolean roundComplete(ScoreActivity activity) {
+        RoundCompleteDialog dialog = (RoundCompleteDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("RoundCompleteDialog");
+        return dialog != null && dialog.getDialog() != null && texts(dialogView(activity)).contains("36");
     }
 
     private static View dialogView(ScoreActivity activity) {
