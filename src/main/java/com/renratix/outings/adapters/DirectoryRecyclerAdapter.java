@@ -46,7 +46,9 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
     }
 
     public void remove(final UserObject member) {
-        mCompleteData.remove(member);
+        synchronized (mCompleteData) {
+            mCompleteData.remove(member);
+        }
         mData.remove(member);
         notifyDataSetChanged();
     }
